@@ -1,0 +1,35 @@
+package com.prirenia.advertisement;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * 窗口按键监听器
+ */
+class ScreenKeyListener implements View.OnKeyListener {
+	final AdScreenManager screen;
+
+	ScreenKeyListener(AdScreenManager screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (event.getAction() != KeyEvent.ACTION_DOWN) {
+			return true;
+		}
+		if (keyCode == 121) {
+			if (screen.webView.canGoBack()) {
+				screen.webView.goBack();
+			} else {
+				if (screen.popupWindow != null) {
+					screen.popupWindow.dismiss();
+					screen.popupWindow = null;
+				}
+			}
+			return true;
+		} else {
+			return false;
+		}
+	}
+}

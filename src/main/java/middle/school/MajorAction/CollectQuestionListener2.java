@@ -1,0 +1,29 @@
+package middle.school.MajorAction;
+
+import android.view.View;
+
+import middle.school.DBDefinition.QuestionDao;
+
+/**
+ * Collects the current question by writing sequenceSeed into its score and saving the row.
+ */
+class CollectQuestionListener2 implements View.OnClickListener {
+
+    CollectQuestionListener2(RandomTestActivity user) {
+        activity = user;
+    }
+
+    final RandomTestActivity activity;
+
+    @Override
+    public void onClick(View paramView) {
+
+        // A new DAO is opened for each click and closed after the single update.
+        activity.dataRecord = new QuestionDao(activity, activity.mode);
+        activity.questions.get((int) activity.currentIndex - 1).setScore(RandomTestActivity.sequenceSeed);
+        activity.dataRecord.updateQuestionStats(activity.questions.get((int) activity.currentIndex - 1));
+
+        activity.dataRecord.close();
+        activity.showToast("题库收藏成功！");
+    }
+}

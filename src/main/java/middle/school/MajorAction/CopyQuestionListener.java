@@ -1,0 +1,31 @@
+package middle.school.MajorAction;
+
+import android.text.ClipboardManager;
+import android.view.View;
+
+import com.prirenia.search.SearchManger;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class CopyQuestionListener implements View.OnClickListener {
+
+	final MyCollectionActivity activity;
+
+	CopyQuestionListener(MyCollectionActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View paramView) {
+		// Strips img tags, then keeps only the text before the first 。, e.g. "求x。如图" -> "求x".
+		Matcher localMatcher = Pattern.compile("<img.*src=(.*?)[^>]*?>").matcher(
+				activity.currentQuestion.getText());
+		String str = localMatcher.replaceAll("");
+		int i = str.indexOf("。");
+		// With a leading 。 or none at all, the whole text is kept.
+		if (i > 0)
+			str = str.substring(0, i);
+		((ClipboardManager) this.activity.getSystemService("clipboard")).setText(str);
+		SearchManger.a(this.activity);
+	}
+}

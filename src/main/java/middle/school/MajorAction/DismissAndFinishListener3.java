@@ -1,0 +1,22 @@
+package middle.school.MajorAction;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the empty-database warning. It dismisses the warning, then finishes the activity
+ * through the load listener.
+ */
+class DismissAndFinishListener3 implements DialogInterface.OnClickListener {
+    DismissAndFinishListener3(LoadQuestionsListener loadQuestionsListener) {
+        owner = loadQuestionsListener;
+    }
+
+    final LoadQuestionsListener owner;
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+        owner.activity.finish();
+
+    }
+}

@@ -1,0 +1,22 @@
+package middle.school.MajorAction;
+
+import android.content.DialogInterface;
+
+/**
+ * Ties the delayed dismissTask to the dialog's lifetime, so the task never runs after the dialog
+ * is gone.
+ */
+class DismissRemoveCallbacksListener implements android.content.DialogInterface.OnDismissListener {
+    final ShareDialog shareDialog;
+
+    DismissRemoveCallbacksListener(ShareDialog shareDialog) {
+        super();
+        this.shareDialog = shareDialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Cancel the task still pending on the dialog's handler.
+        shareDialog.handler.removeCallbacks(shareDialog.dismissTask);
+    }
+}

@@ -1,0 +1,31 @@
+package middle.school.MajorAction;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checking A unchecks B, C and D for single-choice questions (type 1), and unchecks B for
+ * true/false (type 4). Unchecking has no effect.
+ */
+class ExclusiveOptionAListener implements CompoundButton.OnCheckedChangeListener {
+    final ChapterSelectTestPager host;
+
+    ExclusiveOptionAListener(ChapterSelectTestPager pager){
+        this.host  = pager;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            if (host.currentQuestion.getIndex() == 1) {
+                // 单选题
+                host.optionCheckB.setChecked(false);
+                host.optionCheckC.setChecked(false);
+                host.optionCheckD.setChecked(false);
+            }
+            if ((host.currentQuestion.getIndex() == 4)) {
+                // 判断题
+                host.optionCheckB.setChecked(false);
+            }
+        }
+    }
+}

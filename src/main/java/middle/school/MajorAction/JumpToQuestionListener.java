@@ -1,0 +1,44 @@
+package middle.school.MajorAction;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import middle.school.Question.R;
+
+ /**
+  * Jumps to the question number typed in the dialog.
+  */
+ class JumpToQuestionListener implements
+            DialogInterface.OnClickListener {
+        JumpToQuestionListener(SequentialTestActivity sequentialTestActivity,
+                               View view) {
+            this.activity = sequentialTestActivity;
+            dialogView = view;
+        }
+
+        private final View dialogView;
+        final SequentialTestActivity activity;
+
+        @Override
+        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            EditText localEditText = dialogView
+                    .findViewById(R.id.username_edit);
+            final String str = localEditText.getText().toString();
+
+            // Non-digit text throws. A number above the item count falls back to 1, and 1 or less
+            // leaves currentIndex unchanged, e.g. 8 with 5 items stays put.
+            if (str.length() > 0) {
+                activity.pendingValue = (Integer.valueOf(str));
+                if (activity.pendingValue > activity.questionItems.size())
+                    activity.pendingValue = 1;
+                if (activity.pendingValue > 1)
+                    activity.currentIndex = activity.pendingValue;
+
+            } else
+                activity.currentIndex = 1;
+
+            activity.showCurrentQuestion();
+            paramDialogInterface.dismiss();
+        }
+    }

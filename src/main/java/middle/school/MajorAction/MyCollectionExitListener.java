@@ -1,0 +1,20 @@
+package middle.school.MajorAction;
+
+import android.content.DialogInterface;
+
+class MyCollectionExitListener implements DialogInterface.OnClickListener {
+
+	final MyCollectionActivity activity;
+
+	MyCollectionExitListener(MyCollectionActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Dismisses the dialog first, then closes the collection screen.
+	 */
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+		this.activity.finish();
+	}
+}

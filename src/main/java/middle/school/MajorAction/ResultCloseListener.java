@@ -1,0 +1,19 @@
+package middle.school.MajorAction;
+
+import android.view.View;
+
+ /**
+  * Close button of the result screen. It finishes that activity.
+  */
+ class ResultCloseListener implements View.OnClickListener {
+        ResultCloseListener(ResultActivity user) {
+            activity = user;
+        }
+
+        final ResultActivity activity;
+
+        @Override
+        public void onClick(View paramView) {
+            activity.finish();
+        }
+    }

@@ -1,0 +1,22 @@
+package middle.school.Question;
+
+import android.content.Intent;
+import android.view.View;
+
+class NextOneUpdateListener implements View.OnClickListener {
+
+	final NextOneActivity activity;
+
+	NextOneUpdateListener(NextOneActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.intent = new Intent(activity, UpdateQuestion_Activity.class);
+		activity.intent.putExtra("flag", 0);
+		activity.startActivity(activity.intent);
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package middle.school.checks.service;
+
+import android.os.HandlerThread;
+
+class StartCheckTask implements Runnable {
+	final UpdateService service;
+    StartCheckTask(UpdateService service){
+    	this.service=service;
+    }
+	@Override
+	public void run() {
+
+		try {
+				service.packageManager = service.getPackageManager();
+		   		service.appInfo = service.packageManager.getApplicationInfo(service.getPackageName(), 0);
+		   		
+		   		HandlerThread handlerThread = new HandlerThread("handlerThread");
+				handlerThread.start();
+				service.handler = service.new ServiceHandler(handlerThread.getLooper());
+				service.handler.post(service.updateTask);
+				service.running=true;
+			} catch (Exception e) {				
+				service.stopSelf();
+	    	}			
+		return;
+	}
+}
