@@ -211,7 +211,7 @@ public class ChapterTestPaper extends Activity {
 			qText = String.valueOf(currentQuestion.getId())
 					+ "." + currentQuestion.getText();
 		}
-		TextRenderer.render(qText, questionText, this);
+		QuestionUtils.setHtmlText(qText, questionText, this);
 
 		if (currentQuestion.getIndex() < 3) {// 单选题 多选题
 			blankLayout.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class ChapterTestPaper extends Activity {
 		} else
 			button.setVisibility(View.VISIBLE);
 
-		TextRenderer.render(text, button, this);
+		QuestionUtils.setHtmlText(text, button, this);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package middle.school.MajorAction;
 
 import android.view.View;
 
+import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 
 /**
@@ -20,8 +21,8 @@ class CollectQuestionListener2 implements View.OnClickListener {
 
         // A new DAO is opened for each click and closed after the single update.
         activity.dataRecord = new QuestionDao(activity, activity.mode);
-        activity.questions.get((int) activity.currentIndex - 1).setScore(RandomTestActivity.sequenceSeed);
-        activity.dataRecord.updateQuestionStats(activity.questions.get((int) activity.currentIndex - 1));
+        ((ExamQuestion) activity.questions.get((int) activity.currentIndex - 1)).setScore(RandomTestActivity.startIndex);
+        activity.dataRecord.updateQuestionStats((ExamQuestion) activity.questions.get((int) activity.currentIndex - 1));
 
         activity.dataRecord.close();
         activity.showToast("题库收藏成功！");

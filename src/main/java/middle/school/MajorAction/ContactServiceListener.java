@@ -17,7 +17,7 @@ class ContactServiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int error = MiddleMainActivity.customerServiceHelper.startQqChat(activity, "YOUR_SERVICE_ACCOUNT", "客服您好,我有问题想咨询下:");
+        int error = MiddleMainActivity.tencentAuth.startWPAConversation(activity, "YOUR_SERVICE_ACCOUNT", "客服您好,我有问题想咨询下:");
 
         // Any non-zero result is reported in a long toast with its code. Zero shows nothing.
         if (error != 0) {

@@ -15,7 +15,7 @@ class CustomerServiceListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int result;
-        result = MiddleMainActivity.customerService.contact(host, "YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
+        result = MiddleMainActivity.tencentAuth.startWPAConversation(host, "YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
         // contact returns 0 on success. Any other code is shown to the user in a long toast.
         if (result != 0) {
             Toast.makeText(host, "抱歉，联系客服出现了错误~. error:" + result,

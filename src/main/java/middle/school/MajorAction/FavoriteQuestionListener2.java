@@ -2,6 +2,7 @@ package middle.school.MajorAction;
 
 import android.view.View;
 
+import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 
 class FavoriteQuestionListener2 implements View.OnClickListener {
@@ -16,8 +17,8 @@ class FavoriteQuestionListener2 implements View.OnClickListener {
         // Stores initialValue as the current question's score and saves it. The DAO is opened for
         // each click and closed afterwards.
         QuestionDao questionDao = new QuestionDao(host, host.flag);
-        host.questions.get((int) host.currentIndex - 1).setScore(TypeSelectTestPaper.initialValue);
-        questionDao.updateQuestionStats(host.questions.get((int) host.currentIndex - 1));
+        ((ExamQuestion) host.questions.get((int) host.currentIndex - 1)).setScore(TypeSelectTestPaper.initialValue);
+        questionDao.updateQuestionStats((ExamQuestion) host.questions.get((int) host.currentIndex - 1));
         questionDao.close();
     }
 }

@@ -60,7 +60,7 @@ class LoadQuestionsListener implements DialogInterface.OnClickListener {
 
 
             // The answer adapter is sized to this final count.
-            activity.answers = activity.new AnswerAdapter(activity.totalCount);
+            activity.answers = activity.new AnswerStore(activity.totalCount);
             activity.resetOptionColors();
             activity.optionGroup.clearCheck();
             activity.highlightAnswer(0);

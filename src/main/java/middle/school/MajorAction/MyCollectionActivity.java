@@ -116,7 +116,7 @@ public class MyCollectionActivity extends Activity{
         			  builder = new AlertDialog.Builder(this);
         			  builder.setMessage("暂无收藏数据！"); 
         			  builder.setTitle("提示"); 
-        			  builder.setPositiveButton("确认", new ConfirmListener(this));
+        			  builder.setPositiveButton("确认", new MyCollectionExitListener(this));
         			  builder.setOnCancelListener(new FinishOnCancelListener(this));
         			  AlertDialog dialog = builder.create(); 
         			  dialog.show();	

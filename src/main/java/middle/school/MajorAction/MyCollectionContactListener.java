@@ -15,7 +15,7 @@ class MyCollectionContactListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		// A non-zero result is an error code, shown to the user in a long toast.
-		int i = MiddleMainActivity.CustomerServiceHelper.contactService(this.activity,
+		int i = MiddleMainActivity.tencentAuth.startWPAConversation(this.activity,
 						"YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
 		if (i != 0){
 			Toast.makeText(this.activity,

@@ -26,7 +26,7 @@ import java.util.Vector;
 import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 import middle.school.Question.R;
-import middle.school.Question.RegistrationUtils;
+import middle.school.Question.AppUtils;
 
 /**
  * Quiz screen for random practice. questions and answers are null until they are assigned outside
@@ -124,7 +124,7 @@ public class RandomTestActivity extends Activity {
 		builder.create().show();
 
 		//检查是否注册
-	    boolean regsigned=RegistrationUtils.isRegistered(this.getApplicationContext());
+	    boolean regsigned=AppUtils.isRegistered(this.getApplicationContext());
 		// The registration prompt appears only when trialCount is over 500 and the app is not
 		// registered. Otherwise the screen carries on normally.
 		if (trialCount > 500&&!regsigned) {

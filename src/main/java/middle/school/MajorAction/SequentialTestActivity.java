@@ -27,7 +27,7 @@ import java.util.Vector;
 import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 import middle.school.Question.R;
-import middle.school.Question.RegistrationHelper;
+import middle.school.Question.AppUtils;
 
 /**
  * 顺序考试训练模式
@@ -63,7 +63,7 @@ public class SequentialTestActivity extends Activity
 	@Override
 	public void onBackPressed() {
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
-		builder.setMessage("是否结束练习？").setPositiveButton("继续", new BackContinueListener(this)).setNegativeButton("结束", new BackFinishListener(this)).create().show();		
+		builder.setMessage("是否结束练习？").setPositiveButton("继续", new NoOpClickListener(this)).setNegativeButton("结束", new ExitSequentialListener(this)).create().show();		
 	}
 	
 	/** Called when the activity is first created. */
@@ -101,7 +101,7 @@ public class SequentialTestActivity extends Activity
 		// questionItems.
 		answers=new AnswerStore((int)questionCount);	
 		
-		boolean isReged = RegistrationHelper.isRegistered(getApplicationContext());
+		boolean isReged = AppUtils.isRegistered(getApplicationContext());
 		// show() does not block, so onCreate keeps going after each of these dialogs and builds
 		// the rest of the screen.
 		if (questionCount>500 &&!isReged)
@@ -109,8 +109,8 @@ public class SequentialTestActivity extends Activity
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			builder.setTitle("温馨提示");
 			builder.setMessage("对不起，您现在还不是注册用户，为维护软件后续开发和题库管理，请您注册后使用，请点击查看注册帮助！");
-			builder.setPositiveButton("暂不使用", new UnregisteredDeclineListener(this));
-			builder.setNegativeButton("注册帮助", new RegisterHelpListener(this));
+			builder.setPositiveButton("暂不使用", new DismissAndExitSequentialListener(this));
+			builder.setNegativeButton("注册帮助", new OpenHelpSequentialListener(this));
 			builder.show();
 		}
 		if(questionCount == 0)
@@ -118,27 +118,27 @@ public class SequentialTestActivity extends Activity
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			builder.setMessage("题库数据为零，题库数据库可能损坏！请删除SD卡Question文件夹下" + flagValue + "文件后从新下载初始题库!");
 			builder.setTitle("提示");
-			builder.setPositiveButton("确认", new EmptyBankConfirmListener(this));
-			builder.setOnCancelListener(new EmptyBankCancelListener(this));
+			builder.setPositiveButton("确认", new DismissExitSequentialListener(this));
+			builder.setOnCancelListener(new SequentialCancelListener(this));
 			builder.create().show();
 		}		
 	
 		firstButton = (Button) findViewById(R.id.button1);
-		firstButton.setOnClickListener(new FirstButtonListener(this));
+		firstButton.setOnClickListener(new PreviousSequentialListener(this));
 		secondButton = (Button) findViewById(R.id.button2);
-		secondButton.setOnClickListener(new SecondButtonListener(this));
+		secondButton.setOnClickListener(new ShowAnswerClickListener(this));
 		thirdButton = (Button) findViewById(R.id.button3);
-		thirdButton.setOnClickListener(new ThirdButtonListener(this));
+		thirdButton.setOnClickListener(new SequentialCollectListener(this));
 		fourthButton = (Button) findViewById(R.id.button4);
-		fourthButton.setOnClickListener(new FourthButtonListener(this));
+		fourthButton.setOnClickListener(new NextQuestionListener3(this));
 		feedbackButton = (Button) findViewById(R.id.feedbackbutton);
-		feedbackButton.setOnClickListener(new FeedbackButtonListener(this));
+		feedbackButton.setOnClickListener(new ContactServiceListener(this));
 		searchButton = (Button)findViewById(R.id.searchButton);
-		searchButton.setOnClickListener(new SearchButtonListener(this));		
+		searchButton.setOnClickListener(new CopyQuestionListener3(this));		
 		shareButton1 = (Button) findViewById(R.id.sharebutton1);
-		shareButton1.setOnClickListener(new ShareButton1Listener(this));		
+		shareButton1.setOnClickListener(new ShareSequentialQuestionListener(this));		
 		shareButton2 = (Button) findViewById(R.id.sharebutton2);
-		shareButton2.setOnClickListener(new ShareButton2Listener(this));
+		shareButton2.setOnClickListener(new ShareSequentialDialogListener(this));
 		
 		questionText = (TextView) findViewById(R.id.textView1);
 	
@@ -148,8 +148,8 @@ public class SequentialTestActivity extends Activity
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("开始位置");
 		builder.setView(editDialogView);
-		builder.setPositiveButton("确认",new StartPositionConfirmListener(this, editDialogView));
-		builder.setOnCancelListener(new StartPositionCancelListener(this));
+		builder.setPositiveButton("确认",new JumpToQuestionListener(this, editDialogView));
+		builder.setOnCancelListener(new SequentialCancelExitListener(this));
 		builder.create().show();
 
 		resetOptionColors();
@@ -158,7 +158,7 @@ public class SequentialTestActivity extends Activity
 		showCurrentQuestion();
 		// The listener is attached only after clearCheck and the first display, so clearing the
 		// group here does not trigger a check-changed callback.
-		optionGroup.setOnCheckedChangeListener(new OptionCheckedListener(this));
+		optionGroup.setOnCheckedChangeListener(new AnswerCheckedListener(this));
 	}
 	public void showToast(String msg)
 	{

@@ -27,7 +27,7 @@ class ShareClickListener implements View.OnClickListener {
 		// With answers counted, the share is a screenshot of the scroll view saved to a file;
 		// otherwise it is plain text built from the visible views.
 		if (this.paper.currentQuestion.getAnswerCount() > 0) {
-			Bitmap screenShot = ImageHelper.takeScreenShot(this.paper.scrollView);
+			Bitmap screenShot = ImageHelper.captureView(this.paper.scrollView);
 			String path = ImageHelper.saveBitmap(screenShot);
 			oks.setImagePath(path);
 		} else {

@@ -25,7 +25,7 @@ class ShareQuestionListener implements View.OnClickListener {
 		localOnekeyShare.setTitle("亲爱的同学，这道题我不会，麻烦你帮我看看？");
 		// Questions with answers share a screenshot of the scroll view instead of text.
 		if (this.activity.currentQuestion.getAnswerCount() > 0)
-			localOnekeyShare.setImagePath(ImageHelper.saveScreenshot(ImageHelper.takeScreenshot(this.activity.scrollView)));
+			localOnekeyShare.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(this.activity.scrollView)));
 		else if (this.activity.currentQuestion.getIndex() < 3) {
 			String str = "" + this.activity.titleText.getText().toString()
 					+ "\r\n" + this.activity.optionA.getText().toString()

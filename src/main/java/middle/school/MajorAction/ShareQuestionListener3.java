@@ -31,7 +31,7 @@ class ShareQuestionListener3 implements View.OnClickListener {
         // text.
         if(host.currentQuestion.getAnswerCount()>0) {
             Bitmap bitmap = ImageHelper.captureView(host.scrollView);
-            String path = ImageHelper.saveToCache(bitmap);
+            String path = ImageHelper.saveBitmap(bitmap);
             oks.setImagePath(path);
         }else if(host.currentQuestion.getIndex()<3){
             oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n"+host.questionTitle.getText().toString()+"\r\n"

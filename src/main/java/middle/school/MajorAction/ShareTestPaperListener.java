@@ -17,7 +17,7 @@ class ShareTestPaperListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bitmap bitmap = ImageHelper.captureView(host.scrollView);
-        String path = ImageHelper.saveToCache(bitmap);
+        String path = ImageHelper.saveBitmap(bitmap);
         ShareDialog shareDialog = new ShareDialog(host,
                 "我发布了一道试题，请朋友们看看吧",
                 "看看下面的试题，朋友你会吗？\n更多题库请下载中学题库通：http://download.example/app",

@@ -14,7 +14,7 @@ class ShareToFriendsListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// The screenshot is written to a file first. ShareDialog receives that file path together
 		// with the fixed share texts.
-		Bitmap screenShot = ImageHelper.takeScreenShot(this.paper.scrollView);
+		Bitmap screenShot = ImageHelper.captureView(this.paper.scrollView);
 		String path = ImageHelper.saveBitmap(screenShot);
 
 		ShareDialog dialog = new ShareDialog(this.paper,

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import middle.school.DBDefinition.ExamQuestion;
+
 /**
  * Reveals the answer of the current question. The way it is shown depends on the type from
  * getIndex().
@@ -19,7 +21,7 @@ class ShowAnswerListener3 implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // currentIndex is 1-based, hence the minus one when indexing the list.
-        activity.currentQuestion = activity.questions.get((int) activity.currentIndex - 1);
+        activity.currentQuestion = (ExamQuestion) activity.questions.get((int) activity.currentIndex - 1);
 
         // Search and feedback buttons appear for every type.
         activity.searchButton.setVisibility(View.VISIBLE);

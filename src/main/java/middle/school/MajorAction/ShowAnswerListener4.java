@@ -2,6 +2,8 @@ package middle.school.MajorAction;
 
 import android.view.View;
 
+import middle.school.DBDefinition.ExamQuestion;
+
 /**
  * Reveals the answer to the current question. Choice types check the correct options; text types
  * show the answer and any explanation.
@@ -16,7 +18,7 @@ class ShowAnswerListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // currentIndex is 1-based and list positions are 0-based.
-        host.currentQuestion = host.questions.get((int) host.currentIndex - 1);
+        host.currentQuestion = (ExamQuestion) host.questions.get((int) host.currentIndex - 1);
         host.searchButton.setVisibility(View.VISIBLE);
         host.feedbackButton.setVisibility(View.VISIBLE);
 

@@ -179,10 +179,10 @@ public class TypeSelectTestPaper extends Activity {
 		// "Child" questions are prefixed with their id in parentheses; others are prefixed with
 		// their type and a dot.
 		if (currentQuestion.getAnalysis().equalsIgnoreCase("Child")) {
-			HtmlTextHelper.setHtmlText("(" + this.currentQuestion.getId() + ") "
+			QuestionUtils.setHtmlText("(" + this.currentQuestion.getId() + ") "
 					+ currentQuestion.getText(), this.questionText, this);
 		} else
-			HtmlTextHelper.setHtmlText(this.currentQuestion.getType() + "."
+			QuestionUtils.setHtmlText(this.currentQuestion.getType() + "."
 					+ currentQuestion.getText(), this.questionText, this);
 
 		if (currentQuestion.getIndex() < 3) {
@@ -298,7 +298,7 @@ public class TypeSelectTestPaper extends Activity {
 			button.setVisibility(View.GONE);
 		else {
 			button.setVisibility(View.VISIBLE);
-			HtmlTextHelper.setHtmlText(optionLabel, button, this);
+			QuestionUtils.setHtmlText(optionLabel, button, this);
 		}
 	}
 

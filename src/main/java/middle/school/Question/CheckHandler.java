@@ -42,10 +42,10 @@ class CheckHandler extends Handler {
 			case 4: {
 				activity.netCheckButton.setText("验证成功");
 				activity.progressDialog.setMessage("恭喜您，验证成功，请可尽情享受中学题库通给您带来专业的题库服务！");
-				activity.checkStatus = new QuestionStore(activity.getApplicationContext());
-				activity.checkStatus.open();
-				activity.checkStatus.insertCheck(activity.tags[0]);
-				activity.checkStatus.close();
+				activity.questionStore = new QuestionStore(activity.getApplicationContext());
+				activity.questionStore.open();
+				activity.questionStore.insertCheck(activity.tags[0]);
+				activity.questionStore.close();
 				activity.dismissProgress();
 				activity.messageView.setText(("    恭喜您，验证成功，请可尽情享受中学题库通给您带来专业的题库服务！"+ "祝您学习愉快！"));
 				activity.cancelButton.setText("退出");

@@ -66,7 +66,7 @@ public class Checks_Activity extends Activity {
 	/**
 	 * 显示等待进度条
 	 */
-	private void showProgress(String message) {
+	void showProgress(String message) {
 		// The message is applied only when the dialog is created; while one exists, a call with
 		// different text shows it unchanged.
 		if (progressDialog == null) {
@@ -117,7 +117,7 @@ public class Checks_Activity extends Activity {
 	/**
 	 * 检测网络是否可连接
 	 */
-	private boolean isNetworkAvailable(Context context) {
+	boolean isNetworkAvailable(Context context) {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Returns true as soon as any network is CONNECTED; no connectivity service means false.
@@ -136,7 +136,7 @@ public class Checks_Activity extends Activity {
 	/**
 	 * 打开相应的URL网址连接
 	 */
-	private String buildUrlAndGet(String url, Map<String, Object> params) {
+	String buildUrlAndGet(String url, Map<String, Object> params) {
 		networkType = AppUtils
 				.getNetworkType(this.getApplicationContext());
 		if (params != null) {

@@ -14,7 +14,7 @@ class HelpServiceQqListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		int error = MiddleMainActivity.CustomerServiceHelper.startChat(this.activity, "1000000",
+		int error = MiddleMainActivity.tencentAuth.startWPAConversation(this.activity, "1000000",
 				"我的机器码是：" + this.activity.registerInfo);
 
 		if (error != 0)

@@ -107,8 +107,8 @@ public class Help_Activity extends Activity {
 			}
 			checkContentView.setText(contentText);
 		}
-		qqButton.setOnClickListener(new QqClickListener(this));
-		weixinButton.setOnClickListener(new WeixinClickListener(this));
+		qqButton.setOnClickListener(new HelpServiceQqListener(this));
+		weixinButton.setOnClickListener(new HelpWeChatListener(this));
 		this.backButton.setOnClickListener(new HelpBackListener(this));
 		this.backImageButton.setOnClickListener(new HelpBackClickListener(this));
 		qqSendCodeButton.setOnClickListener(new HelpServiceQqListener(this));

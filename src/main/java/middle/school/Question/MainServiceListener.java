@@ -14,7 +14,7 @@ class MainServiceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		int error = MiddleMainActivity.CustomerServiceHelper.startChat(this.mainActivity, "1000000",
+		int error = MiddleMainActivity.tencentAuth.startWPAConversation(this.mainActivity, "1000000",
 				"客服您好,我有问题想咨询下:");
 
 		if (error != 0)

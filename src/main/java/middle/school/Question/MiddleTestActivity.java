@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import java.io.IOException;
 
 /**
  * Exam paper list, built on the same layout and list adapter as the home screen.
@@ -72,10 +71,9 @@ public class MiddleTestActivity extends Activity {
 	};
 	/**
 	 * Opens fileName in QuestionMain only when copyAsset returns true; otherwise the download
-	 * dialog is shown instead. An IOException is only printed, and nothing opens.
+	 * dialog is shown instead.
 	 */
 	public void openTest(String fileName){
-		try {
 			if (! AppUtils.copyAsset(fileName,MiddleTestActivity.this)) {
 				AppUtils.showDownloadDialog(MiddleTestActivity.this);
 				return;
@@ -87,9 +85,6 @@ public class MiddleTestActivity extends Activity {
 			// a new copy being started.
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	@Override

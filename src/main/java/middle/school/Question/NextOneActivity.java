@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import java.io.IOException;
 
 /**
  * Lists the nine first-year subject banks and opens the one chosen. iconIds, titles and
@@ -78,7 +77,6 @@ public class NextOneActivity extends Activity {
 	 *            科目标志。
 	 */
 	public void openQuestionBank(String flag) {
-		try {
 			// The question screen opens only when copyAsset returns true. A false result shows the
 			// download dialog instead.
 			if (AppUtils.copyAsset(flag, NextOneActivity.this)) {
@@ -93,11 +91,6 @@ public class NextOneActivity extends Activity {
 			} else {
 				AppUtils.showDownloadDialog(NextOneActivity.this);
 			}
-		} catch (IOException e) {
-			// If copying throws, only the stack trace is printed: no screen opens and no dialog
-			// appears.
-			e.printStackTrace();
-		}
 	}
 
 }

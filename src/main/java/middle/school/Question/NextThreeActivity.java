@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import java.io.IOException;
 
 /**
  * Lists the nine third-year subject banks and opens the one chosen. iconIds, titles and
@@ -81,7 +80,6 @@ public class NextThreeActivity extends Activity {
 	 *            科目标志。
 	 */
 	public void openQuestionBank(String flag) {
-		try {
 			// The question screen opens only when copyAsset returns true. A false result shows the
 			// download dialog instead.
 			if (AppUtils.copyAsset(flag, NextThreeActivity.this)) {
@@ -96,11 +94,6 @@ public class NextThreeActivity extends Activity {
 			} else {
 				AppUtils.showDownloadDialog(NextThreeActivity.this);
 			}
-		} catch (IOException e) {
-			// If copying throws, only the stack trace is printed: no screen opens and no dialog
-			// appears.
-			e.printStackTrace();
-		}
 	}
 
 }

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,7 +84,6 @@ public class NextTwoActivity extends Activity {
 	 * @param flag 科目标志。
 	 */
 	public void openQuestionBank(String flag) {
-		try {
 			// The question screen opens only when copyAsset returns true. A false result shows the
 			// download dialog instead.
 			if (AppUtils.copyAsset(flag, NextTwoActivity.this)) {
@@ -100,10 +98,5 @@ public class NextTwoActivity extends Activity {
 			} else {
 				AppUtils.showDownloadDialog(NextTwoActivity.this);
 			}
-		} catch (IOException e) {
-			// If copying throws, only the stack trace is printed: no screen opens and no dialog
-			// appears.
-			e.printStackTrace();
-		}
 	}
 }

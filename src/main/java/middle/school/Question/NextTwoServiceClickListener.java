@@ -14,7 +14,7 @@ class NextTwoServiceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String serviceId = "YOUR_SERVICE_ID";
         String greeting = "客服您好,我有问题想咨询下:";
-        int result = MiddleMainActivity.customerService.startChat(this.activity, serviceId, greeting);
+        int result = MiddleMainActivity.tencentAuth.startWPAConversation(this.activity, serviceId, greeting);
         if(0 != result) {
             Toast toast = Toast.makeText(this.activity, "抱歉，联系客服出现了错误~. error:" + result, 1);
             toast.show();

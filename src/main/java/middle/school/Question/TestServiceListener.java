@@ -14,7 +14,7 @@ class TestServiceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		int error = MiddleMainActivity.CustomerServiceHelper.startChat(this.testActivity, "1000000",
+		int error = MiddleMainActivity.tencentAuth.startWPAConversation(this.testActivity, "1000000",
 				"客服您好,我有问题想咨询下:");
 
 		if (error != 0)

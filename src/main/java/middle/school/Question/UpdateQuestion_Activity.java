@@ -41,8 +41,8 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import middle.school.DBDefinition.QuestionDao;
-import middle.school.DBDefinition.QuestionEntity;
-import middle.school.DBDefinition.QuestionItem;
+import middle.school.DBDefinition.ExamQuestion;
+import middle.school.DBDefinition.Question;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
@@ -158,7 +158,7 @@ public class UpdateQuestion_Activity extends Activity {
 	/**
 	 * 判断网络是否可用
 	 */
-	private boolean isNetworkConnected(Context context) {
+	boolean isNetworkConnected(Context context) {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivity != null) {
@@ -177,7 +177,7 @@ public class UpdateQuestion_Activity extends Activity {
 	/**
 	 * 网络请求
 	 */
-	private String fetchWithParams(String url, Map params){
+	String fetchWithParams(String url, Map params){
 		networkType = AppUtils.getNetworkType(getApplicationContext());
 		if(params != null){
 			StringBuffer buffer = new StringBuffer();
@@ -431,9 +431,9 @@ public HttpEntity httpGetEntity(String url,int type){
 				int chapterId = qdao.queryChapterId(dbTitle);
 				int queLen = questionList.size();
 				for (int i = 0; i < queLen; i++) {
-					QuestionItem selectedQue = (QuestionItem) questionList
+					Question selectedQue = (Question) questionList
 							.get(i);
-					QuestionEntity superContent = new QuestionEntity();
+					ExamQuestion superContent = new ExamQuestion();
 					superContent.setRightCount(chapterId);
 					int supType = selectedQue.getIndex();
 					superContent.setIndex(supType);
@@ -477,8 +477,8 @@ public HttpEntity httpGetEntity(String url,int type){
 								int countAns = questionSet.size();  
 								 
 								for (int j = 0; j < countAns; ++j) {
-									QuestionItem q = (QuestionItem) questionSet.get(j);
-									QuestionEntity dbQ = new QuestionEntity();
+									Question q = (Question) questionSet.get(j);
+									ExamQuestion dbQ = new ExamQuestion();
 									dbQ.setRightCount(chapterId);
 									dbQ.setId(q.getId());
 									dbQ.setIndex(q.getIndex());

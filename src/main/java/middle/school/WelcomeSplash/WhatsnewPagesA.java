@@ -73,7 +73,7 @@ public class WhatsnewPagesA extends Activity {
 
 		guidePager.setAdapter(new GuidePagerAdapter());
 
-		guidePager.a(new GuidePageChangeListener());
+		guidePager.setOnPageChangeListener(new GuidePageChangeListener());
 	}
 
 	public void startbutton(View v) {
@@ -94,7 +94,7 @@ public class WhatsnewPagesA extends Activity {
 
 		// 下载标志
 		AppUtils.downloading = true;
-		guidePager.a(3);
+		guidePager.setCurrentItem(3);
 	}
 
 	class GuidePageChangeListener implements ViewPager.OnPageChangeListener {

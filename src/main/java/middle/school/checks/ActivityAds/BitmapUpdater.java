@@ -2,9 +2,9 @@ package middle.school.checks.ActivityAds;
 
 class BitmapUpdater implements Runnable {
 
-	final middle.school.checks.ActivityAds.ImageLoadTask loadTask;
+	final remoteview.ImageLoadTask loadTask;
 
-	BitmapUpdater(middle.school.checks.ActivityAds.ImageLoadTask loadTask) {
+	BitmapUpdater(remoteview.ImageLoadTask loadTask) {
 		this.loadTask = loadTask;
 	}
 

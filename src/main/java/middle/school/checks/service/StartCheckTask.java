@@ -3,8 +3,8 @@ package middle.school.checks.service;
 import android.os.HandlerThread;
 
 class StartCheckTask implements Runnable {
-	final UpdateService service;
-    StartCheckTask(UpdateService service){
+	final NotesService service;
+    StartCheckTask(NotesService service){
     	this.service=service;
     }
 	@Override

@@ -1,0 +1,30 @@
+package middle.school.MajorAction;
+
+import android.view.View;
+
+import middle.school.DBDefinition.ExamQuestion;
+import middle.school.DBDefinition.QuestionDao;
+
+/**
+ * "删除此题": writes stepCounter as the current question's level and saves the row, which takes
+ * it off the wrong-answer list.
+ */
+class QuestionNoteListener implements View.OnClickListener {
+
+	final MyLossActivity activity;
+
+	QuestionNoteListener(MyLossActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View paramView) {
+		// A new DAO is opened per click and closed right after the update.
+		QuestionDao localQuestionDao = new QuestionDao(this.activity, this.activity.flag);
+		((ExamQuestion) this.activity.questions
+				.get((int) this.activity.currentIndex - 1))
+				.setLevel(MyLossActivity.stepCounter);
+		localQuestionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentIndex - 1));
+		localQuestionDao.close();
+		this.activity.showToast("错题删除成功！");
+	}
+}
