@@ -45,6 +45,7 @@ public class AdWebViewActivity extends Activity {
 		titleView = AdLayoutFactory.createTitleView(getApplicationContext());
 		RelativeLayout.LayoutParams titleParams = AdLayoutFactory.createTitleParams(2);
 		titleLayout.addView(titleView, titleParams);
+		rootLayout.addView(titleLayout);
 		FrameLayout webContainer = new FrameLayout(getApplicationContext());
 		LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT , LayoutParams.WRAP_CONTENT, 1);
 		webContainer.setLayoutParams(webParams);

@@ -195,19 +195,19 @@ public class QuestionDao {
 		values.put(childListColumn, "Child");
 		// This value is what loadChildQuestions matches against its second argument.
 		values.put(superPageIdColumn, pageId);
-		values.put(ifImageColumn, child.getScore());
+		values.put(ifImageColumn, child.getAnswerCount());
 		values.put(chapterColumn, child.getRightCount());
 		values.put(titleColumn, child.getWrongCount());
-		values.put(warehouseColumn, child.getAnswerCount());
+		values.put(warehouseColumn, child.getScore());
 		values.put(errorColumn, child.getLevel());
 		values.put(scoreColumn, child.getRating());
 		return database.insert(childQuestionTable, null, values);
 	}
 
 	/**
-	 * Same return values as insertChildQuestion. Counts, level and rating go into ichapter,
-	 * ititle, iwarehouse, ierror and Score, and every query below reads them back through that
-	 * same pairing.
+	 * Same return values as insertChildQuestion. The answer count (image flag) goes into IfImage;
+	 * counts, score (collect flag), level and rating go into ichapter, ititle, iwarehouse, ierror
+	 * and Score, and every query below reads them back through that same pairing.
 	 */
 	public long insertSuperQuestion(ExamQuestion question) {
 		if (database == null) {
@@ -225,10 +225,10 @@ public class QuestionDao {
 		values.put(explainColumn, question.getHint());
 		// A type 6 row with non-empty text here makes every list query also load its children.
 		values.put(childListColumn, question.getAnalysis());
-		values.put(ifImageColumn, question.getScore());
+		values.put(ifImageColumn, question.getAnswerCount());
 		values.put(chapterColumn, question.getRightCount());
 		values.put(titleColumn, question.getWrongCount());
-		values.put(warehouseColumn, question.getAnswerCount());
+		values.put(warehouseColumn, question.getScore());
 		values.put(errorColumn, question.getLevel());
 		values.put(scoreColumn, question.getRating());
 		return database.insert(superQuestionTable, null, values);
@@ -286,8 +286,8 @@ public class QuestionDao {
 
 	/**
 	 * Rewrites ichapter, ititle, iwarehouse and ierror, which hold right count, wrong count,
-	 * answer count and level. Keep the bind array in the same order as the four placeholders and
-	 * the id placeholder last.
+	 * score (the collect flag) and level. Keep the bind array in the same order as the four
+	 * placeholders and the id placeholder last.
 	 */
 	public void updateQuestionStats(ExamQuestion question) {
 		if (database == null) {
@@ -302,7 +302,7 @@ public class QuestionDao {
 		lastSql += " where " + idColumn + "= ? ";
 
 		database.execSQL(lastSql,
-				new Object[] { question.getRightCount(),question.getWrongCount(),question.getAnswerCount(),question.getLevel(), question.getType() });
+				new Object[] { question.getRightCount(),question.getWrongCount(),question.getScore(),question.getLevel(), question.getType() });
 
 	}
 
@@ -817,7 +817,7 @@ public class QuestionDao {
 	}
 
 	/**
-	 * Only rows whose iwarehouse value (written from getAnswerCount) is exactly 1, in id order.
+	 * Only rows whose iwarehouse value (written from getScore) is exactly 1, in id order.
 	 */
 	public List querySuperQuestionsInWarehouse() {
 		List questionList = new ArrayList();

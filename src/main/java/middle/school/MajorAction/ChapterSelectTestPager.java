@@ -102,8 +102,8 @@ public class ChapterSelectTestPager extends Activity {
 		int s = 0;
 		String str1, str2;
 		float eachPoint = 0;
-		float essayPoint = 0;
 		for (int i = 0; i < questionCount; i++) {
+			float essayPoint = 0;
 			str1 = ((ExamQuestion) questions.get(i)).getRemark();//str1是正确答案
 			str2 = answerStore.getAnswer((int) i);//str2是自己选择的答案
 			// Reading-comprehension items are only counted in s; they add nothing to beg, to the
@@ -129,7 +129,7 @@ public class ChapterSelectTestPager extends Activity {
 						eachPoint = ((ExamQuestion) questions.get(i)).getRating()
 								/ str2.length();
 						for (int j = 0; j < str2.length(); j++) {
-							if (str1.charAt(j) == str2.charAt(j)) {
+							if (j < str1.length() && str1.charAt(j) == str2.charAt(j)) {
 								had++;
 								right += eachPoint;
 							}
@@ -147,7 +147,7 @@ public class ChapterSelectTestPager extends Activity {
 						}
 					}else if(((ExamQuestion) questions.get(i)).getIndex() == 5){///解答题题
 						// Essay answers earn no points here; their rating is only kept in
-						// essayPoint, which is then subtracted from the total.
+						// essayPoint, which is then subtracted from this question's share of the total.
 						essayPoint=((ExamQuestion) questions.get(i)).getRating();
 					}
 
@@ -178,6 +178,12 @@ public class ChapterSelectTestPager extends Activity {
 		titleView = (TextView) this.findViewById(R.id.titlebar_title);
 		handButton = (Button) this.findViewById(R.id.handbutton);
 		handButton.setOnClickListener(new SubmitClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();// 离开考试后倒计时不再交卷
+		super.onDestroy();
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -464,7 +470,7 @@ public class ChapterSelectTestPager extends Activity {
 				// A fixed text marks reading items as answered, so the grid colours them and
 				// submitTest can skip them by type.
 				temp="阅读理解";
-			}else if (currentQuestion.getIndex() == 5) {
+			}else if (currentQuestion.getIndex() == 5 || currentQuestion.getIndex() == 7) {
 				if (answerInput1.getText().toString().length() > 0) {
 					temp = answerInput1.getText().toString();
 				}

@@ -3,13 +3,15 @@ package middle.school.MajorAction;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 
 import middle.school.Question.AppUtils;
 import middle.school.checks.service.NotesService;
 
 /**
  * "下载笑话": joke.db comes inside the question data Question.zip, so the same download as the
- * question banks is started; the joke screen, which has nothing to show, is closed.
+ * question banks is started; the joke screen stays and, once the download is over, is built
+ * again so that it shows the jokes.
  */
 class JokeServiceStartListener implements DialogInterface.OnClickListener {
 
@@ -31,6 +33,16 @@ class JokeServiceStartListener implements DialogInterface.OnClickListener {
 		intent.putExtras(bb);
 		this.activity.startService(intent);
 		AppUtils.downloading = true;
-		this.activity.finish();
+		final Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
+			public void run() {
+				if (activity.isFinishing() || activity.isDestroyed())
+					return;
+				if (AppUtils.downloading)
+					handler.postDelayed(this, 1000);
+				else
+					activity.recreate();
+			}
+		}, 1000);
 	}
 }

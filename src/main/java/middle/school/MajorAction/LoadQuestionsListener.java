@@ -33,8 +33,7 @@ class LoadQuestionsListener implements DialogInterface.OnClickListener {
             activity.questions = new ArrayList<>();
 
             activity.trialCount = activity.dataRecord.countSuperQuestions();
-            // A zero count only shows the warning. The method does not return here, so loading
-            // continues with a total of 0.
+            // A zero count only shows the warning; there is no question to show.
             if (activity.trialCount == 0) {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(
                         activity);
@@ -44,6 +43,8 @@ class LoadQuestionsListener implements DialogInterface.OnClickListener {
                         new DismissAndFinishListener3(this));
                 builder2.setOnCancelListener(new FinishOnCancelListener3(this));
                 builder2.create().show();
+                activity.dataRecord.close();
+                return;
             }
             // Integer.valueOf throws on non-digit text. The request is capped at the stored count,
             // e.g. 50 asked with 30 stored gives 30.

@@ -126,6 +126,11 @@ public class MyCollectionActivity extends Activity{
 		 // starts with an empty answer.
 		 answers = new AnswerStore((int)questionCount);
 		 
+	     // Assigned before showQuestion below, which hides them.
+	     feedbackButton = (Button)findViewById(R.id.feedbackbutton);
+	     feedbackButton.setOnClickListener(new MyCollectionContactListener(this));
+	     searchButton = (Button)findViewById(R.id.searchButton);
+	     searchButton.setOnClickListener(new CopyQuestionListener(this));
 	     navButton1 = (Button)findViewById(R.id.button1);
 	     navButton1.setOnClickListener(new FirstButtonListener(this));
 	     navButton2 = (Button)findViewById(R.id.button2);
@@ -155,10 +160,6 @@ public class MyCollectionActivity extends Activity{
            }
 	 
 		  optionGroup.setOnCheckedChangeListener(new OptionCheckListener(this));
-		  feedbackButton = (Button)findViewById(R.id.feedbackbutton);
-		  feedbackButton.setOnClickListener(new MyCollectionContactListener(this));
-          searchButton = (Button)findViewById(R.id.searchButton);
-          searchButton.setOnClickListener(new CopyQuestionListener(this));
           shareButton1=(Button)findViewById(R.id.sharebutton1);
           shareButton1.setOnClickListener(new ShareQuestionListener(this));
           shareButton2=(Button)findViewById(R.id.sharebutton2);

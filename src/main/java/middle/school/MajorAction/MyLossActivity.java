@@ -162,6 +162,13 @@ public class MyLossActivity extends Activity {
 		// 创建答案存储
 		answerStore = new AnswerStore((int) questionCount);
 
+		// 试题反馈 (assigned before showQuestion below, which hides them)
+		feedbackButton = (Button) findViewById(R.id.feedbackbutton);
+		feedbackButton.setOnClickListener(new FeedbackClickListener(this));
+		// 关键词查询
+		searchButton = (Button) findViewById(R.id.searchButton);
+		searchButton.setOnClickListener(new SearchClickListener(this));
+
 		prevButton = (Button) findViewById(R.id.button1);
 		prevButton.setOnClickListener(new PreviousQuestionListener3(this));
 
@@ -196,13 +203,6 @@ public class MyLossActivity extends Activity {
 		// Registered only after the clearCheck above, so that initial clear does not reach
 		// OnOptionCheckedListener.
 		optionGroup.setOnCheckedChangeListener(new OnOptionCheckedListener(this));
-
-		// 试题反馈
-		feedbackButton = (Button) findViewById(R.id.feedbackbutton);
-		feedbackButton.setOnClickListener(new FeedbackClickListener(this));
-		// 关键词查询
-		searchButton = (Button) findViewById(R.id.searchButton);
-		searchButton.setOnClickListener(new SearchClickListener(this));
 
 		// 分享错题
 		shareButton1 = (Button) findViewById(R.id.sharebutton1);

@@ -141,6 +141,9 @@ public class SequentialTestActivity extends Activity
 		shareButton2.setOnClickListener(new ShareSequentialDialogListener(this));
 		
 		questionText = (TextView) findViewById(R.id.textView1);
+		// An empty bank has no question to show: only its warning stays up.
+		if (questionCount == 0)
+			return;
 	
 		LayoutInflater li = LayoutInflater.from(this);
 		View editDialogView = li.inflate(R.layout.alert_dialog_questions_from,

@@ -152,6 +152,8 @@ public class SimulatingTestActivity extends Activity
 		btn_ok.setOnClickListener(new StartExamClickListener(this, alertDialog));
 		btn_cancel.setOnClickListener(new DismissAndFinishClickListener(this,
 				alertDialog));
+		alertDialog.setOnCancelListener(new DismissAndFinishClickListener(this,
+				alertDialog));
 
 		/**** 设计确认试用等 */
 		boolean isRegistried = AppUtils
@@ -222,13 +224,13 @@ public class SimulatingTestActivity extends Activity
 		float answerpoint = 0; // 答对得分
 		int rightBlank = 0;// 答对数
 		float blankrating = 0; // 每个空格分数
-		float dayNumber = 0;
 
 		subjectDb = new QuestionDao(SimulatingTestActivity.this, paperFlag);
 		for (int i = 0; i < subjectCount; i++)
 		{
 			String right = ((ExamQuestion) subjects.get(i)).getRemark();// 正确答案
 			String userAwndser = answerStore.getAnswer(i); // 用户答案
+			float dayNumber = 0; // 已答论述题的分值，只从本题扣除
 
 			// 判定分值
 			int questionType = ((ExamQuestion) subjects.get(i)).getIndex();
@@ -320,6 +322,13 @@ public class SimulatingTestActivity extends Activity
 		intent.putExtra("type", "模拟测试");
 		startActivity(intent);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		timer.cancel(); // 离开考试后倒计时不再交卷
+		super.onDestroy();
 	}
 
 	private void initViews()

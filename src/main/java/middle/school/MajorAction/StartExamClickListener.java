@@ -27,7 +27,7 @@ class StartExamClickListener implements View.OnClickListener {
         this.activity.subjects = new ArrayList<>();
         this.activity.usageCount = this.activity.subjectDb
                 .countSuperQuestions();
-        // The alert does not return, so the setup below still runs, here with a count of 0.
+        // The alert leaves the start dialog beneath it; nothing below runs on an empty bank.
         if (this.activity.usageCount == 0L) {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     this.activity);
@@ -37,6 +37,8 @@ class StartExamClickListener implements View.OnClickListener {
             builder.setPositiveButton("确定", new DismissAndFinishDialogListener(
                     this));
             builder.show();
+            this.activity.subjectDb.close();
+            return;
         }
         this.activity.subjectCount = 50;
         // Capped at the bank size, e.g. a bank of 30 gives 30 questions.

@@ -151,25 +151,25 @@ public class QuestionMain extends Activity implements View.OnClickListener {
 			intent = new Intent(QuestionMain.this, MyCollectionActivity.class);
 			break;
 		case R.id.imageView5:
-			intent = new Intent(QuestionMain.this, ChapterSelectActivity.class);
+			intent = new Intent(QuestionMain.this, MyCollectionActivity.class);
 			break;
 		// 我的错题
 		case R.id.root6:
 			intent = new Intent(QuestionMain.this, MyLossActivity.class);
 			break;
 		case R.id.imageView6:
-			intent = new Intent(QuestionMain.this, TypeSelectActivity.class);
+			intent = new Intent(QuestionMain.this, MyLossActivity.class);
 			break;
 		// 类型过滤
 		case R.id.root7:
 			intent = new Intent(QuestionMain.this, TypeSelectActivity.class);
 			break;
 		case R.id.imageView7:
-			intent = new Intent(QuestionMain.this, MyLossActivity.class);
+			intent = new Intent(QuestionMain.this, TypeSelectActivity.class);
 			break;
 		// 分章选择
 		case R.id.imageView8:
-			intent = new Intent(QuestionMain.this, MyCollectionActivity.class);
+			intent = new Intent(QuestionMain.this, ChapterSelectActivity.class);
 			break;
 		case R.id.root8:
 			intent = new Intent(QuestionMain.this, ChapterSelectActivity.class);

@@ -389,6 +389,7 @@ public HttpEntity httpGetEntity(String url,int type){
 			 */
 			URL url = new URL(xmlUrl);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			XMLReader xr = sp.getXMLReader();
@@ -462,7 +463,9 @@ public HttpEntity httpGetEntity(String url,int type){
 
 							try {  
 								
-								XMLReader xr2 = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+								SAXParserFactory spf2 = SAXParserFactory.newInstance();
+								spf2.setNamespaceAware(true);
+								XMLReader xr2 = spf2.newSAXParser().getXMLReader();
 								
 								List questionSet = new ArrayList();
 								QuestionXmlHandler questionHandle = new QuestionXmlHandler();

@@ -112,7 +112,9 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 
 	@Override
 	public void onDestroy() {
-		handler.removeCallbacks(checkRunnable);
+		// handler is set by a background thread; on the first-run path this can run before it
+		if (handler != null)
+			handler.removeCallbacks(checkRunnable);
 		super.onDestroy();
 	}
 

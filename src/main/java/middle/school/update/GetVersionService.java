@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 
 public class GetVersionService extends Service{
 	int launchParam = 0;//启动参数
@@ -114,7 +116,7 @@ public class GetVersionService extends Service{
 			if(response.getStatusLine().getStatusCode() == 200)
 		    {
 				//取出回应内容流
-		    	inputStream= response.getEntity().getContent();
+		    	inputStream= new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
 		    	
 		    }	
 		} 

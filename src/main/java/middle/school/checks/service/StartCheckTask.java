@@ -17,8 +17,8 @@ class StartCheckTask implements Runnable {
 		   		HandlerThread handlerThread = new HandlerThread("handlerThread");
 				handlerThread.start();
 				service.handler = service.new ServiceHandler(handlerThread.getLooper());
-				service.handler.post(service.updateTask);
 				service.running=true;
+				service.handler.post(service.updateTask);
 			} catch (Exception e) {				
 				service.stopSelf();
 	    	}			

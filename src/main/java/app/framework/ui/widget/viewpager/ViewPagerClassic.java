@@ -112,6 +112,10 @@ public class ViewPagerClassic extends ViewGroup
 		   		drawChild(canvas, getChildAt(this.currentPage + 1), drawingTime);
 		   	}
 		}
+		else
+		{
+			super.dispatchDraw(canvas);
+		}
 	}
 
 	@Override
