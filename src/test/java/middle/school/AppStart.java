@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -30,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import webstandin.WebStandIn;
 
 /**
  * The start: runs the app as Android's launcher does on a fresh install. It resolves the
@@ -49,11 +55,16 @@ public class AppStart {
 
 	private final File screens = new File("target/screens");
 	private final List<ActivityController<?>> running = new ArrayList<>();
+	private int shots = 0;
 
 	@Test
 	public void start() throws Exception {
-		startWebStandIn();
+		WebStandIn.start();
 		Application app = RuntimeEnvironment.getApplication();
+		// The device is on Wi-Fi.
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		PackageManager pm = app.getPackageManager();
 
 		// An install grants the permissions that the manifest asks for.
@@ -78,13 +89,13 @@ public class AppStart {
 		int n = 0;
 		while (intent != null && n < MAX_SCREENS) {
 			n++;
-			intent = runActivity(n, intent);
+			intent = runActivity(intent);
 		}
-		log("the app waits for the user (" + n + " screen(s) in " + screens.getPath() + ")");
+		log("the app waits for the user (" + shots + " screen(s) in " + screens.getPath() + ")");
 	}
 
 	/** Starts one activity, writes its PNG and returns the intent of the next activity it starts, or null. */
-	private Intent runActivity(int n, Intent intent) throws Exception {
+	private Intent runActivity(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		log("start activity " + cls.getName() + " " + intent);
@@ -103,7 +114,7 @@ public class AppStart {
 		Intent next = settle(activity);
 		if (shown) {
 			// Also when it closed itself after a while (a splash): the screen it showed.
-			screenshot(activity, new File(screens, n + "-" + cls.getSimpleName() + ".png"));
+			screenshot(activity, new File(screens, ++shots + "-" + cls.getSimpleName() + ".png"));
 		}
 		// Finished activities leave the stack once the next one shows.
 		for (ActivityController<?> c : new ArrayList<>(running)) {
@@ -175,18 +186,6 @@ public class AppStart {
 			for (File f : old) {
 				f.delete();
 			}
-		}
-	}
-
-	/** The web stand-in (stubs/webstandin), when it is there, serves the app's hosts. */
-	private static void startWebStandIn() {
-		try {
-			Class.forName("webstandin.WebStandIn").getMethod("start").invoke(null);
-			log("WebStandIn.start() called");
-		} catch (ClassNotFoundException e) {
-			log("no web stand-in (webstandin.WebStandIn); the app's servers can't be reached");
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException("web stand-in failed to start", e);
 		}
 	}
 

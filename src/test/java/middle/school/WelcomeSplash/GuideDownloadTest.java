@@ -75,11 +75,8 @@ public class GuideDownloadTest {
 		}
 		jokes.close();
 
-		// the progress notification has ended: no longer ongoing, it tells that the download is done
+		// the progress notification is gone
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification n = shadowOf(nm).getAllNotifications().get(0);
-		assertEquals(0, n.flags & Notification.FLAG_ONGOING_EVENT);
-		View shown = n.contentView.apply(app, new FrameLayout(app));
-		assertEquals("中学题库通题库 下载完成！", ((TextView) shown.findViewById(R.id.TextView01)).getText().toString());
+		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 	}
 }

@@ -58,10 +58,8 @@ public class NotesService extends Service implements ProgressListener {
 				updateNotification(msg.arg1, appName + " 正在下载：" + msg.arg1 + "%");
 				break;
 			case 1://下载完成
-				finishDownload(100, appName + " 下载完成！");
-				break;
 			case 2://下载失败
-				finishDownload(msg.arg1, appName + " 下载失败，请检查网络后重试！");
+				finishDownload();
 				break;
 			}
 		}
@@ -128,10 +126,9 @@ public class NotesService extends Service implements ProgressListener {
 		notificationManager.notify(NOTIFY_ID, builder.build());
 	}
 
-	final void finishDownload(int percent, String text) {
+	final void finishDownload() {
 		running = false;
-		builder.setOngoing(false).setAutoCancel(true);
-		updateNotification(percent, text);
+		notificationManager.cancel(NOTIFY_ID);
 		AppUtils.downloading = false;
 		stopSelf();
 	}

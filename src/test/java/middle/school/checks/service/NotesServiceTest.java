@@ -58,11 +58,6 @@ public class NotesServiceTest {
 		assertFalse(service.running);
 
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification shown = shadowOf(nm).getNotification(1);
-		assertNotNull(shown);
-		assertEquals(0, shown.flags & Notification.FLAG_ONGOING_EVENT);
-		View content = shown.contentView.apply(app, null);
-		assertEquals("中学题库通题库 下载失败，请检查网络后重试！",
-				((TextView) content.findViewById(R.id.TextView01)).getText().toString());
+		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 	}
 }
