@@ -1,12 +1,10 @@
 package middle.school.MajorAction;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 
 import middle.school.Question.AppUtils;
-import middle.school.checks.service.NotesService;
+import middle.school.Question.DownloadClickListener;
 
 /**
  * "下载笑话": joke.db comes inside the question data Question.zip, so the same download as the
@@ -22,17 +20,7 @@ class JokeServiceStartListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(this.activity, NotesService.class);
-		if (QuestionUtils.isServiceRunning(this.activity, "middle.school.checks.service.NotesService"))
-			this.activity.stopService(intent);
-		Bundle bb = new Bundle();
-		bb.putString("AppUrl", "http://www.quizdata.example/apk/" + "Question" + ".zip");
-		bb.putString("AppName", "中学题库通题库");
-		bb.putString("Icon", "");
-		bb.putInt("NetType", 2);
-		intent.putExtras(bb);
-		this.activity.startService(intent);
-		AppUtils.downloading = true;
+		new DownloadClickListener(this.activity).onClick(dialog, which);
 		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import middle.school.MajorAction.QuestionUtils;
 import middle.school.checks.service.NotesService;
 
-class DownloadClickListener implements DialogInterface.OnClickListener{
+public class DownloadClickListener implements DialogInterface.OnClickListener{
 	
 	private final Context context;
 	
-	DownloadClickListener(Context context) {
+	public DownloadClickListener(Context context) {
 		this.context = context;
 	}
 	
