@@ -9,9 +9,15 @@ import android.widget.ImageView;
 class ZoomInListener implements View.OnClickListener {
 
 	final MyImageViewActivity activity;
+	private final float scale;
 
 	ZoomInListener(MyImageViewActivity activity) {
+		this(activity, 1.25f);
+	}
+
+	ZoomInListener(MyImageViewActivity activity, float scale) {
 		this.activity = activity;
+		this.scale = scale;
 	}
 
 	public void onClick(View paramView) {
@@ -21,7 +27,7 @@ class ZoomInListener implements View.OnClickListener {
 		this.activity.captureImageBounds();
 		// Starts from the matrix on screen, so a zoom continues from the last drag or pinch.
 		this.activity.matrix.set(this.activity.imageView.getImageMatrix());
-		this.activity.matrix.postScale(1.25f, 1.25f, this.activity.center.x, this.activity.center.y);
+		this.activity.matrix.postScale(scale, scale, this.activity.center.x, this.activity.center.y);
 		this.activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);
 		this.activity.imageView.setImageMatrix(this.activity.matrix);
 	}

@@ -1,28 +1,11 @@
 package middle.school.MajorAction;
 
-import android.view.View;
-import android.widget.ImageView;
-
 /**
  * Shrinks the shown image to four fifths about its centre.
  */
-class ZoomOutListener implements View.OnClickListener {
-
-	final MyImageViewActivity activity;
+class ZoomOutListener extends ZoomInListener {
 
 	ZoomOutListener(MyImageViewActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View paramView) {
-		// No drawable when the file could not be decoded, so there is nothing to scale.
-		if (this.activity.imageView.getDrawable() == null)
-			return;
-		this.activity.captureImageBounds();
-		// Starts from the matrix on screen, so a zoom continues from the last drag or pinch.
-		this.activity.matrix.set(this.activity.imageView.getImageMatrix());
-		this.activity.matrix.postScale(0.8f, 0.8f, this.activity.center.x, this.activity.center.y);
-		this.activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);
-		this.activity.imageView.setImageMatrix(this.activity.matrix);
+		super(activity, 0.8f);
 	}
 }

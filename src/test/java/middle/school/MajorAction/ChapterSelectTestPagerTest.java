@@ -16,7 +16,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,9 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import middle.school.Question.R;
 
@@ -46,12 +42,7 @@ public class ChapterSelectTestPagerTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		File dir = new File(Environment.getExternalStorageDirectory(), "Question");
-		dir.mkdirs();
-		bankFile = new File(dir, BANK);
-		try (InputStream in = app.getAssets().open(BANK); OutputStream out = new FileOutputStream(bankFile)) {
-			in.transferTo(out);
-		}
+		bankFile = ShippedBank.copy(app, BANK);
 	}
 
 	/**

@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import com.tencent.tauth.Tencent;
 
@@ -60,13 +56,7 @@ public class MyCollectionAndLossTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		MiddleMainActivity.tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", app);
-		// The external folder is new for each test: the bank is copied there as the menu does.
-		File dir = new File(Environment.getExternalStorageDirectory(), "Question");
-		dir.mkdirs();
-		bankFile = new File(dir, BANK);
-		try (InputStream in = app.getAssets().open(BANK); OutputStream out = new FileOutputStream(bankFile)) {
-			in.transferTo(out);
-		}
+		bankFile = ShippedBank.copy(app, BANK);
 	}
 
 	private static void idle() {

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,9 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -58,13 +54,7 @@ public class RandomTestActivityTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		MiddleMainActivity.tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", app);
-		// As the menu does: the asset bank copied to <external>/Question (read afresh per test).
-		File dir = new File(Environment.getExternalStorageDirectory(), "Question");
-		dir.mkdirs();
-		bankFile = new File(dir, BANK);
-		try (InputStream in = app.getAssets().open(BANK); OutputStream out = new FileOutputStream(bankFile)) {
-			in.transferTo(out);
-		}
+		bankFile = ShippedBank.copy(app, BANK);
 	}
 
 	private static void idle() {

@@ -20,7 +20,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -45,9 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -76,13 +73,7 @@ public class SequentialTestActivityTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// What MiddleMainActivity sets up when the app starts.
 		MiddleMainActivity.tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", app);
-		// The menu copies the asset bank to <external>/Question before opening the screen.
-		File dir = new File(Environment.getExternalStorageDirectory(), "Question");
-		dir.mkdirs();
-		bankFile = new File(dir, BANK);
-		try (InputStream in = app.getAssets().open(BANK); OutputStream out = new FileOutputStream(bankFile)) {
-			in.transferTo(out);
-		}
+		bankFile = ShippedBank.copy(app, BANK);
 		// The question image, as the download unpacks it into Question/image.
 		File image = new File(QuestionUtils.IMAGE_DIR, "gaoyi_yuwen_1.png");
 		image.getParentFile().mkdirs();

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import middle.school.DBDefinition.QuestionDao;
@@ -54,12 +50,7 @@ public class SimulatingTestActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		File dir = new File(Environment.getExternalStorageDirectory(), "Question");
-		dir.mkdirs();
-		bankFile = new File(dir, BANK);
-		try (InputStream in = app.getAssets().open(BANK); OutputStream out = new FileOutputStream(bankFile)) {
-			in.transferTo(out);
-		}
+		bankFile = ShippedBank.copy(app, BANK);
 	}
 
 	static void idle() {
