@@ -27,7 +27,7 @@ class ZoomInListener implements View.OnClickListener {
 		this.activity.captureImageBounds();
 		// Starts from the matrix on screen, so a zoom continues from the last drag or pinch.
 		this.activity.matrix.set(this.activity.imageView.getImageMatrix());
-		this.activity.matrix.postScale(scale, scale, this.activity.center.x, this.activity.center.y);
+		this.activity.matrix.preScale(scale, scale, this.activity.center.x, this.activity.center.y);
 		this.activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);
 		this.activity.imageView.setImageMatrix(this.activity.matrix);
 	}

@@ -415,6 +415,7 @@ public HttpEntity httpGetEntity(String url,int type){
 			
 			dbSuffix = shandler.getSubject();
 			dbPath = dbPrefix + dbVersion + "_" + dbSuffix + ".db";
+			AppUtils.copyAsset(dbPath, ctx);
 			dbPath = questionDir + dbPath;
 			QuestionDao qdao = new QuestionDao(ctx, dbPath, questionDir);
 			qdao.createChapterTable();

@@ -1,5 +1,6 @@
 package middle.school.MajorAction;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -226,6 +228,14 @@ public class SequentialTestActivityTest {
 		assertEquals(new File(QuestionUtils.IMAGE_DIR, "gaoyi_yuwen_1.png").getPath(), viewer.getStringExtra("flag"));
 	}
 
+	/** The image's centre on screen: the drawable's centre mapped through the image matrix. */
+	private static float[] imageCentre(ImageView image) {
+		Rect bounds = image.getDrawable().getBounds();
+		float[] centre = { bounds.exactCenterX(), bounds.exactCenterY() };
+		image.getImageMatrix().mapPoints(centre);
+		return centre;
+	}
+
 	@Test
 	public void theImageViewerZoomsDragsAndGoesBack() {
 		Intent intent = new Intent(app, MyImageViewActivity.class)
@@ -236,10 +246,13 @@ public class SequentialTestActivityTest {
 		assertNotNull(image.getDrawable());
 
 		float[] m = new float[9];
+		float[] centre = imageCentre(image);
 		v.findViewById(R.id.ibtn_zoom_in).performClick();
+		assertArrayEquals(centre, imageCentre(image), 1e-3f);
 		image.getImageMatrix().getValues(m);
 		float zoomedIn = m[Matrix.MSCALE_X];
 		v.findViewById(R.id.ibtn_zoom_out).performClick();
+		assertArrayEquals(centre, imageCentre(image), 1e-3f);
 		image.getImageMatrix().getValues(m);
 		assertEquals(zoomedIn * 0.8f, m[Matrix.MSCALE_X], 1e-4f);
 

@@ -109,10 +109,10 @@ public class UpdateQuestionActivityTest {
 		throw new AssertionError("no end of update: " + log.getText());
 	}
 
-	private List<String> rows(String sql) {
+	private List<String> rows(String sql, String... args) {
 		List<String> rows = new ArrayList<>();
 		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(questionDir, BANK).getPath(), null,
-				SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery(sql, null)) {
+				SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery(sql, args)) {
 			while (c.moveToNext()) {
 				StringBuilder row = new StringBuilder();
 				for (int i = 0; i < c.getColumnCount(); i++)
@@ -168,12 +168,28 @@ public class UpdateQuestionActivityTest {
 	}
 
 	@Test
+	public void anUpdateOnAFreshInstallKeepsTheShippedChapters() throws Exception {
+		// A fresh install: no bank yet in the folder where AppUtils copies the shipped ones.
+		Field f = AppUtils.class.getDeclaredField("questionDir");
+		f.setAccessible(true);
+		questionDir = new File((String) f.get(null));
+		ShadowEnvironment.setExternalStorageDirectory(questionDir.getParentFile().toPath());
+		new File(questionDir, BANK).delete();
+		new File(questionDir, "middleschool1_2.db").delete();
+		updateLocal(open());
+		assertEquals(List.of("1|第一单元 现代诗歌", "2|第二单元 古代散文", "3|" + CHAPTER),
+				rows("select id, ChapterName from tb_chapter_title order by id"));
+		assertEquals(List.of("1|8", "2|7", "3|4"),
+				rows("select ichapter, count(*) from super_question group by ichapter order by ichapter"));
+	}
+
+	@Test
 	public void aSecondRunSkipsTheChapterTheBankHas() throws Exception {
 		updateLocal(open());
 		String log = updateLocal(open());
 		assertTrue(log, log.contains("该题库：" + CHAPTER + "已经更新完成！\r\n"));
 		assertFalse(log, log.contains("正在更新："));
-		assertEquals(List.of("1"), rows("select count(*) from tb_chapter_title where ChapterName = '" + CHAPTER + "'"));
+		assertEquals(List.of("1"), rows("select count(*) from tb_chapter_title where ChapterName = ?", CHAPTER));
 		assertEquals(List.of("4"), rows("select count(*) from super_question where ichapter = 3"));
 		assertEquals(List.of("2"), rows("select count(*) from child_question where ichapter = 3"));
 	}

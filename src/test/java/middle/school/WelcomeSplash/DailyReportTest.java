@@ -45,6 +45,9 @@ public class DailyReportTest {
 		assertEquals(before + 1, WebStandIn.reportCount(UDID));
 		QuestionStore store = new QuestionStore(RuntimeEnvironment.getApplication());
 		store.open();
+		// the start writes the date once it has started the report
+		while (!store.getCurrentDate().equals(store.getUrlActiveTime("123.456.789")) && System.nanoTime() < end)
+			Thread.sleep(50);
 		assertEquals(store.getCurrentDate(), store.getUrlActiveTime("123.456.789"));
 		store.close();
 

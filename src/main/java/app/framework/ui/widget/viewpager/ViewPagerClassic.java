@@ -441,6 +441,11 @@ public class ViewPagerClassic extends ViewGroup
 		}
 	}
 	
+	public void setOnPageChangeListener(final PageChangeListener listener)
+	{
+		this.pageChangeListener = listener;
+	}
+	
 	public void setCurrentItem(int item)
 	{
 		this.scrollToPage(item, false);

@@ -164,6 +164,27 @@ public class SlidingMenu extends RelativeLayout
 	}
 	
 	/**
+	 * Adds an item to the menu; a click on it closes the open menu.
+	 */
+	public void addMenuItem(final View item)
+	{
+		item.setOnClickListener(this.clickListener);
+		item.setOnTouchListener(this.touchListener);
+		this.menuContainer.addView(item);
+	}
+	
+	public void setContent(final View content)
+	{
+		this.contentPanel.removeAllViews();
+		this.contentPanel.addView(content);
+	}
+	
+	public void setMenuStateListener(final MenuStateListener listener)
+	{
+		this.menuListener = listener;
+	}
+	
+	/**
 	 * The state is set and the listener is told at once, when the animation starts rather than
 	 * when it ends.
 	 */

@@ -1,17 +1,14 @@
 package app.framework.ui.widget.viewpager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -28,36 +25,39 @@ import org.robolectric.RobolectricTestRunner;
 public class ViewPagerClassicTest {
 
 	@Test
-	public void withoutAListenerBehavesAsAPlainViewGroup() {
+	public void pagesLieSideBySideAndSetCurrentItemScrollsToItsPage() {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-		final List<View> drawn = new ArrayList<View>();
-		ViewPagerClassic pager = new ViewPagerClassic(a, Robolectric.buildAttributeSet().build()) {
+		ViewPagerClassic pager = new ViewPagerClassic(a, Robolectric.buildAttributeSet().build());
+		final List<Integer> changes = new ArrayList<Integer>();
+		pager.setOnPageChangeListener(new PageChangeListener() {
 			@Override
-			protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-				drawn.add(child);
-				return super.drawChild(canvas, child, drawingTime);
+			public void onPageChanged(int newPage, int oldPage) {
+				changes.addAll(Arrays.asList(newPage, oldPage));
 			}
-		};
-		TextView page1 = new TextView(a), page2 = new TextView(a);
-		page1.setText("第一页");
-		page2.setText("第二页");
-		pager.addView(page1);
-		pager.addView(page2);
-		a.setContentView(pager, new ViewGroup.LayoutParams(200, 100));
+		});
+		for (int i = 1; i <= 3; i++) {
+			TextView page = new TextView(a);
+			page.setText("第" + i + "页");
+			pager.addView(page);
+		}
+		a.setContentView(pager);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		// Its size is what its parent gives, not the pager's screen-wide pages.
-		assertEquals(200, pager.getWidth());
-		assertEquals(100, pager.getHeight());
-		// It draws all its children, as ViewGroup does.
-		pager.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
-		assertEquals(Arrays.<View>asList(page1, page2), drawn);
-		// It takes no touch and turns no page.
-		long now = SystemClock.uptimeMillis();
-		assertFalse(pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0)));
-		pager.setCurrentItem(1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		pager.computeScroll();
-		assertEquals(0, pager.getScrollX());
+		int width = pager.getWidth();
+		assertTrue(width > 0);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(i * width, pager.getChildAt(i).getLeft());
+			assertEquals(width, pager.getChildAt(i).getWidth());
+		}
+
+		// Each frame's draw runs computeScroll, which moves the scroll on and then names the page.
+		pager.setCurrentItem(2);
+		View decor = a.getWindow().getDecorView();
+		for (int i = 0; i < 3; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
+		assertEquals(2 * width, pager.getScrollX());
+		assertEquals(Arrays.asList(2, 0), changes);
 	}
 }

@@ -10,9 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,33 +37,48 @@ public class SlidingMenuTest {
 		}
 	}
 
-	private static int maskAlpha(SlidingMenu menu) {
-		return ((ColorDrawable) menu.getShadowView().getBackground()).getAlpha();
+	private static int left(View view) {
+		int[] location = new int[2];
+		view.getLocationOnScreen(location);
+		return location[0];
 	}
 
 	@Test
-	public void opensAndClosesInAnActivity() {
+	public void aCallersItemAndContentSlideAndAClickOnTheItemClosesTheMenu() {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		SlidingMenu menu = new SlidingMenu(a, Robolectric.buildAttributeSet().build());
+		final List<Boolean> states = new ArrayList<Boolean>();
+		menu.setMenuStateListener(new MenuStateListener() {
+			public void onMenuStateChanged(boolean isOpen) {
+				states.add(isOpen);
+			}
+		});
+		TextView item = new TextView(a), content = new TextView(a);
+		item.setText("菜单");
+		content.setText("内容");
+		menu.addMenuItem(item);
+		menu.setContent(content);
 		a.setContentView(menu);
 		frames(a);
-		View content = menu.getChildAt(1);
 		int menuWidth = menu.getMenuWidth();
-		assertTrue(menuWidth > 0);
-		assertFalse(menu.isOpen());
-		assertEquals(menuWidth, content.getScrollX());
-		assertEquals(0x80, maskAlpha(menu));
+		// Closed: the content covers the menu, which is masked half black.
+		assertEquals(0, left(content));
+		assertEquals(0x80, ((ColorDrawable) menu.getShadowView().getBackground()).getAlpha());
 
 		menu.open();
-		assertTrue(menu.isOpen());
 		frames(a);
-		assertEquals(0, content.getScrollX());
-		assertEquals(0, maskAlpha(menu));
+		assertEquals(menuWidth, left(content));
+		assertEquals(0, left(item));
+		assertTrue(item.isShown() && item.getWidth() > 0);
+		assertEquals(0, ((ColorDrawable) menu.getShadowView().getBackground()).getAlpha());
 
-		menu.close();
-		assertFalse(menu.isOpen());
+		long t = SystemClock.uptimeMillis();
+		item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
 		frames(a);
-		assertEquals(menuWidth, content.getScrollX());
-		assertEquals(0x80, maskAlpha(menu));
+		assertFalse(menu.isOpen());
+		assertEquals(0, left(content));
+		// The first layout closes the menu, then it was opened and closed.
+		assertEquals(Arrays.asList(false, true, false), states);
 	}
 }
