@@ -3,7 +3,8 @@ package middle.school.MajorAction;
 import android.content.DialogInterface;
 
 /**
- * OK button of the empty wrong-answer dialog: dismisses it, then closes the screen.
+ * 确认 on the empty wrong-answer dialog and 暂不使用 on its registration prompt: dismisses the
+ * dialog, then closes the screen.
  */
 class DismissAndFinishListener2 implements DialogInterface.OnClickListener {
 

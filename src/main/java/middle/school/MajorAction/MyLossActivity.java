@@ -136,7 +136,7 @@ public class MyLossActivity extends Activity {
 			AlertDialog.Builder builder3=new AlertDialog.Builder(this)
 			.setTitle("温馨提示")
 			.setMessage("对不起，您现在还不是注册用户，为维护软件后续开发和题库管理，请您注册后使用，请点击查看注册帮助！")
-			.setPositiveButton("暂不使用", new TrialButtonListener(this))
+			.setPositiveButton("暂不使用", new DismissAndFinishListener2(this))
 			.setNegativeButton("注册帮助", new HelpActivityListener(this));
 			
 			builder3.show();

@@ -102,8 +102,8 @@ public class SequentialTestActivity extends Activity
 		answers=new AnswerStore((int)questionCount);	
 		
 		boolean isReged = AppUtils.isRegistered(getApplicationContext());
-		// show() does not block, so onCreate keeps going after each of these dialogs and builds
-		// the rest of the screen.
+		// show() does not block, so onCreate keeps going after each of these dialogs and binds the
+		// buttons; after the empty-bank dialog it stops there, with no question to show.
 		if (questionCount>500 &&!isReged)
 		{
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);

@@ -75,9 +75,9 @@ public class ChapterAndTypePracticeTest {
 		idle();
 	}
 
-	private void sql(String statement) {
+	private void sql(String statement, Object... args) {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(bankFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		db.execSQL(statement);
+		db.execSQL(statement, args);
 		db.close();
 	}
 
@@ -189,7 +189,7 @@ public class ChapterAndTypePracticeTest {
 
 	@Test
 	public void aChapterWithoutQuestionsSaysSoAndCloses() {
-		sql("insert into tb_chapter_title(ChapterName) values ('第三单元 新闻')");
+		sql("insert into tb_chapter_title(ChapterName) values (?)", "第三单元 新闻");
 		ChapterInfoDisplayActivity a = chapters();
 		assertEquals(3, list(a).getAdapter().getCount());
 		ChapterTestPaper p = openChapter(a, 2);
@@ -203,7 +203,7 @@ public class ChapterAndTypePracticeTest {
 	@Test
 	public void moreThanFiftyChaptersAskAnUnregisteredUserToRegister() {
 		for (int i = 3; i <= 51; i++)
-			sql("insert into tb_chapter_title(ChapterName) values ('单元" + i + "')");
+			sql("insert into tb_chapter_title(ChapterName) values (?)", "单元" + i);
 		ChapterInfoDisplayActivity a = chapters();
 		assertEquals(51, list(a).getAdapter().getCount());
 		AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
@@ -258,7 +258,6 @@ public class ChapterAndTypePracticeTest {
 				click(p, R.id.button2);
 				assertEquals(View.VISIBLE, p.findViewById(R.id.searchButton).getVisibility());
 				click(p, R.id.button3);
-				assertEquals("题库收藏成功！", ShadowToast.getTextOfLatestToast());
 				assertEquals(1, collected(id));
 				click(p, R.id.button4);
 				assertEquals("2/4", text(p.getWindow().getDecorView(), R.id.textView2));

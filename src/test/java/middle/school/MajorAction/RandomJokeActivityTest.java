@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -115,7 +114,7 @@ public class RandomJokeActivityTest {
 	}
 
 	@Test
-	public void missingJokeDbOffersDownloadThenShowsJokes() throws Exception {
+	public void missingJokeDbOffersDownloadAndTheReopenedScreenShowsJokes() throws Exception {
 		RandomJokeActivity a = open().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("开心片刻笑话题库已丢失，是否重新下载？",
@@ -125,7 +124,7 @@ public class RandomJokeActivityTest {
 		assertTrue(a.isFinishing());
 
 		WebStandIn.start();
-		ActivityController<RandomJokeActivity> controller = open();
+		open();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("下载笑话", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -135,10 +134,11 @@ public class RandomJokeActivityTest {
 		Robolectric.buildService(NotesService.class, service).create().startCommand(0, 1);
 		for (int i = 0; i < 60 && AppUtils.downloading; i++)
 			Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idle();
 
+		// The user opens 随机笑话 again once the download is over.
 		assertTrue(jokeDb.exists());
-		a = controller.get();
+		a = open().get();
 		assertEquals("1/5", text(a, R.id.textView2));
 		assertTrue(text(a, R.id.joketitle).length() > 0);
 	}

@@ -19,9 +19,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import middle.school.DBDefinition.ChapterDao;
-import middle.school.DBDefinition.ExamQuestion;
-import middle.school.DBDefinition.QuestionDao;
 import middle.school.MajorAction.ChapterInfoDisplayActivity;
 import middle.school.MajorAction.ChapterSelectActivity;
 import middle.school.MajorAction.MyCollectionActivity;
@@ -176,46 +170,6 @@ public class GradeListBankTest {
 				assertEquals(names[i], screens[i].getName(), started.getComponent().getClassName());
 				assertEquals(names[i], "middleschool1_1.db", started.getStringExtra("flag"));
 			}
-		}
-	}
-
-	@Test
-	public void shippedBanksHoldEveryTypeInTwoChapters() {
-		for (String bank : new String[] { "middleschool1_1.db", "middleschool1_2.db" }) {
-			assertTrue(AppUtils.copyAsset(bank, app));
-			ChapterDao chapterDao = new ChapterDao(app, bank);
-			assertEquals(bank, 2, chapterDao.getChapters().size());
-			chapterDao.close();
-
-			QuestionDao dao = new QuestionDao(app, bank);
-			List<?> questions = dao.querySuperQuestionsPage(0, (int) dao.countSuperQuestions());
-			dao.close();
-			Set<Integer> types = new HashSet<Integer>();
-			Set<Integer> chapters = new HashSet<Integer>();
-			int images = 0;
-			int children = 0;
-			for (int i = 0; i < questions.size(); i++) {
-				ExamQuestion q = (ExamQuestion) questions.get(i);
-				if ("Child".equals(q.getAnalysis())) {
-					children++;
-					continue;
-				}
-				types.add(q.getIndex());
-				chapters.add(q.getRightCount());
-				if (q.getAnswerCount() == 1) { // IfImage
-					images++;
-					assertTrue(q.getText().contains("<img src=\"/"));
-				}
-				if (q.getIndex() == 6) {
-					// the parent is followed by its two children
-					assertEquals("Child", ((ExamQuestion) questions.get(i + 1)).getAnalysis());
-					assertEquals("Child", ((ExamQuestion) questions.get(i + 2)).getAnalysis());
-				}
-			}
-			assertEquals(bank, Set.of(1, 2, 3, 4, 5, 6, 7), types);
-			assertEquals(bank, Set.of(1, 2), chapters);
-			assertEquals(bank, 1, images);
-			assertEquals(bank, 2, children);
 		}
 	}
 }

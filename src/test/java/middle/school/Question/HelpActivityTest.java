@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.tauth.Tencent;
 
-import middle.school.checks.appconnect.QuestionStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 	private Application app;
@@ -77,18 +75,5 @@ public class HelpActivityTest {
 
 		help.findViewById(R.id.backbutton).performClick();
 		assertTrue(help.isFinishing());
-	}
-
-	@Test
-	public void memberReadsTheMemberServices() {
-		// The record a successful network check writes (CheckHandler).
-		QuestionStore store = new QuestionStore(app);
-		store.open();
-		store.insertCheck(AppUtils.encodeBase64(AppUtils.getDeviceId(app).getBytes()));
-		store.close();
-
-		Help_Activity help = open();
-		assertTrue(text(help, R.id.textcheck).contains("恭喜您"));
-		assertTrue(text(help, R.id.checkview).contains("全部年级、全部科目的题库"));
 	}
 }

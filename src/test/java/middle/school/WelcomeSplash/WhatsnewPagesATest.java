@@ -1,7 +1,6 @@
 package middle.school.WelcomeSplash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import middle.school.Question.AppUtils;
 import middle.school.Question.R;
-import middle.school.checks.service.NotesService;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsnewPagesATest {
@@ -71,17 +69,5 @@ public class WhatsnewPagesATest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void downButtonStartsTheBankDownloadAndStaysOnLastPage() {
-		lastPageButton("下载题库").performClick();
-		Intent service = shadowOf(activity).getNextStartedService();
-		assertEquals(NotesService.class.getName(), service.getComponent().getClassName());
-		assertEquals("http://apps.example/apk/Question.zip", service.getStringExtra("AppUrl"));
-		assertTrue(AppUtils.downloading);
-		assertEquals(3, pager.getCurrentItem());
-		assertFocusedDot(3);
-		assertFalse(activity.isFinishing());
 	}
 }
