@@ -76,7 +76,7 @@ public class AdScreenManager  extends Activity{
 				fetching = true;
 			}else if(DebugFlags.enabled){
 				AppLog.log("第一步"+ adUrl);
-				new AdScreenRequestTask(this, AdPayload.class, "POST")
+				new AdScreenRequestTask(handler, AdPayload.class, "POST")
 				.execute(adUrl, new ApiEndpoints(
 						false).getEndpoint2()
 						+ "?ts="

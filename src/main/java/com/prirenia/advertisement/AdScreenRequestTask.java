@@ -1,5 +1,6 @@
 package com.prirenia.advertisement;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.prirenia.api.ApiRequestTask;
@@ -10,16 +11,16 @@ import com.prirenia.util.AppLog;
  * 请求广告的异步任务
  */
 class  AdScreenRequestTask extends ApiRequestTask {
-	final AdScreenManager screen;
+	final Handler handler;
 
-	AdScreenRequestTask(AdScreenManager screen, Class responseClass, String httpMethod) {
+	AdScreenRequestTask(Handler handler, Class responseClass, String httpMethod) {
 		super(responseClass, httpMethod);
-		this.screen = screen;
+		this.handler = handler;
 	}
 
 	protected void deliverResult(AdResult result) {
 		super.onPostExecute(result);
-		Message msg = screen.handler.obtainMessage();
+		Message msg = handler.obtainMessage();
 		msg.what = 1002;
 		msg.obj = result.getData();
 		AppLog.log("返回信息"+result.getData());

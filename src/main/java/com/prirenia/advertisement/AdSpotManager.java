@@ -118,7 +118,7 @@ public class AdSpotManager extends Activity{
 				new AdLoader(appContext, handler).load();
 				fetching = true;
 			}else if(DebugFlags.enabled){
-					new AdSpotRequestTask(this, AdPayload.class, "POST")
+					new AdScreenRequestTask(handler, AdPayload.class, "POST")
 					.execute(adUrl, new ApiEndpoints(false).getEndpoint2()
 					+ "?ts=" + System.currentTimeMillis());
 					fetching = false;
