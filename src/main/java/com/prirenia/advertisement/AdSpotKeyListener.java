@@ -16,9 +16,9 @@ class AdSpotKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (event.getAction() != KeyEvent.ACTION_DOWN) {
-			return true;
+			return keyCode == KeyEvent.KEYCODE_BACK;
 		}
-		if (keyCode == 121) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (spotManager.webView.canGoBack()) {
 				spotManager.webView.goBack();
 			} else {

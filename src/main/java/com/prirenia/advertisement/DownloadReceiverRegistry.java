@@ -22,12 +22,12 @@ public class DownloadReceiverRegistry {
 	public static void register(Context context) {
 		if (receiver != null) {
 			try {
-				context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+				context.unregisterReceiver(receiver);
 			} catch (Exception e) {
 				AppLog.log("没有注销广播");
 				AppLog.error("没有注销广播");
 			} finally {
-				context.unregisterReceiver(receiver);
+				context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 			}
 		}
 	}

@@ -16,9 +16,9 @@ class ScreenKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (event.getAction() != KeyEvent.ACTION_DOWN) {
-			return true;
+			return keyCode == KeyEvent.KEYCODE_BACK;
 		}
-		if (keyCode == 121) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (screen.webView.canGoBack()) {
 				screen.webView.goBack();
 			} else {

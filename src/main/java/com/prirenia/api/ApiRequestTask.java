@@ -76,11 +76,11 @@ public class ApiRequestTask extends AsyncTask {
 		HttpClient client = new DefaultHttpClient();
 		
 		try {
-			if ("GET".equals(httpMethod)) {
+			if ("GET".equalsIgnoreCase(httpMethod)) {
 				request = new HttpGet(args[1]);
 				AppLog.debug("测试"+args[0]+","+args[1]);
 			}
-			else if ("POST".equals(httpMethod)) {
+			else if ("POST".equalsIgnoreCase(httpMethod)) {
 				String jsonData = appendTimestamp(args[0]);
 				AppLog.debug("测试"+args[0]+","+args[1]);
 				jsonData="{'s':'"+DesEncryptor.encryptLayered(jsonData,layerKeyOuter, layerKeyMiddle, layerKeyInner)+"'}";

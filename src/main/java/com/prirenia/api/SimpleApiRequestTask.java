@@ -24,10 +24,10 @@ public class SimpleApiRequestTask extends ApiRequestTask {
 		HttpClient client = new DefaultHttpClient();
 		
 		try {
-			if ("GET".equals(httpMethod)) {
+			if ("GET".equalsIgnoreCase(httpMethod)) {
 				request = new HttpGet(args[1]);
 			}
-			else if ("POST".equals(httpMethod)) {
+			else if ("POST".equalsIgnoreCase(httpMethod)) {
 				String jsonData=appendTimestamp(args[0]);
 				jsonData="{'s':'"+DesEncryptor.encryptLayered(jsonData,layerKeyOuter, layerKeyMiddle, layerKeyInner)+"'}";
 				StringEntity params = new StringEntity(jsonData, "UTF-8");

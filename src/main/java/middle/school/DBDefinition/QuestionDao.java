@@ -898,10 +898,11 @@ public class QuestionDao {
 
 	/**
 	 * After this, any further call on this instance throws from SQLiteDatabase, because the
-	 * database is not reopened.
+	 * database is not reopened. With no database open it does nothing.
 	 */
 	public void close() {
-		database.close();
+		if (database != null)
+			database.close();
 	}
 
 }

@@ -124,10 +124,10 @@ public class ChapterSelectTestPager extends Activity {
 						// end gathers the correct answer's length minus one, so the unanswered
 						// count below can offset the per-character additions made to beg.
 						end = end + str1.length() - 1;
-						// The rating is shared across the characters of the given answer, not of
-						// the correct one, so each matching position earns an equal part.
+						// The rating is shared across the characters of the correct answer, so
+						// each matching position earns an equal part.
 						eachPoint = ((ExamQuestion) questions.get(i)).getRating()
-								/ str2.length();
+								/ str1.length();
 						for (int j = 0; j < str2.length(); j++) {
 							if (j < str1.length() && str1.charAt(j) == str2.charAt(j)) {
 								had++;
@@ -440,15 +440,15 @@ public class ChapterSelectTestPager extends Activity {
 				temp = temp + temp1 + temp2 + temp3;
 			} else if (currentQuestion.getIndex() == 3) {
 				
-				// Empty inputs add nothing, so entries "a", "", "c" are saved as "a|c" and restore
-				// into the first two inputs.
+				// An empty input keeps its separator while a later input has text, so entries "a",
+				// "", "c" are saved as "a||c" and restore into the first and third inputs.
 				if (answerInput1.getText().toString().length() > 0) {
 					temp = answerInput1.getText().toString();
 				}
-				if (answerInput2.getText().toString().length() > 0) {
+				if ((answerInput2.getText().toString() + answerInput3.getText() + answerInput4.getText()).length() > 0) {
 					temp1 = "|" + answerInput2.getText().toString();
 				}
-				if (answerInput3.getText().toString().length() > 0) {
+				if ((answerInput3.getText().toString() + answerInput4.getText()).length() > 0) {
 					temp2 = "|" + answerInput3.getText().toString();
 				}
 				if (answerInput4.getText().toString().length() > 0) {
@@ -608,7 +608,7 @@ public class ChapterSelectTestPager extends Activity {
 	public void setFillInputHeight(boolean big) {
 		if (big) {
 			// Restores only when an original height was saved, then clears the saved value.
-			if (fillInputHeight > 0) {
+			if (fillInputHeight != 0) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, fillInputHeight);
 				answerInput1.setLayoutParams(params);
@@ -619,7 +619,7 @@ public class ChapterSelectTestPager extends Activity {
 			// fillInputHeight is 0 while the input has its normal height; the original height is
 			// saved only once, so repeated calls keep the first value.
 			if (fillInputHeight == 0) {
-				fillInputHeight = answerInput1.getHeight();
+				fillInputHeight = answerInput1.getLayoutParams().height;
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 400);
 				answerInput1.setLayoutParams(params);

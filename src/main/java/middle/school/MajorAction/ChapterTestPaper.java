@@ -309,14 +309,14 @@ public class ChapterTestPaper extends Activity {
 			String inputText1 = "";
 			String inputText2 = "";
 			String inputText3 = "";
-			// An empty input adds neither text nor separator, so inputs "a", "", "c" store "a|c".
-			// Types below 3 store "".
+			// An empty input keeps its separator while a later input has text, so inputs "a", "",
+			// "c" store "a||c" and restore into inputs 1 and 3. Types below 3 store "".
 			if (currentQuestion.getIndex() == 3) { 
 				if (blankInput1.getText().toString().length() > 0)
 					inputText = blankInput1.getText().toString();
-				if (blankInput2.getText().toString().length() > 0)
+				if ((blankInput2.getText().toString() + blankInput3.getText() + blankInput4.getText()).length() > 0)
 					inputText1 = "|" + blankInput2.getText().toString();
-				if (blankInput3.getText().toString().length() > 0)
+				if ((blankInput3.getText().toString() + blankInput4.getText()).length() > 0)
 					inputText2 = "|" + blankInput3.getText().toString();
 				if (blankInput4.getText().toString().length() > 0)
 					inputText3 = "|" + blankInput4.getText().toString();
@@ -555,12 +555,12 @@ public class ChapterTestPaper extends Activity {
 
 	/**
 	 * Switches the first input between its remembered short height and a tall 400-pixel box. A
-	 * blankHeight of 0 means it is currently short. If getHeight() runs before layout it returns
-	 * 0, so nothing is remembered and the short branch will not restore.
+	 * blankHeight of 0 means it is currently short. The short height is the input's layout height
+	 * (wrap_content), which is known before layout too.
 	 */
 	public void setBlankHeight(boolean isShort) {
 		if (isShort) { 
-			if (blankHeight > 0) {
+			if (blankHeight != 0) {
 
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, blankHeight);// 设置布局参数
@@ -570,7 +570,7 @@ public class ChapterTestPaper extends Activity {
 			} 
 		} else { 
 			if (blankHeight == 0) {
-				blankHeight = blankInput1.getHeight();  
+				blankHeight = blankInput1.getLayoutParams().height;  
 
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, 400);// 设置布局参数

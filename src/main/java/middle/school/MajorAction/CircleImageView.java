@@ -55,6 +55,7 @@ public class CircleImageView extends ImageView {
 			// Index 0 is the first attribute of the CircleImageView styleable. The label stays
 			// null when the view is built without attributes.
 			this.label = typedArray.getString(0);
+			typedArray.recycle();
 		}
 	}
 }

@@ -19,7 +19,7 @@ class CopyAndSearchListener implements View.OnClickListener {
 		String str1 = this.paper.currentQuestion.getText();
 		// Removes img tags, then keeps only the text before the first "。": "abc。def" gives "abc".
 		// A "。" at position 0 keeps the whole text.
-		Pattern localPattern = Pattern.compile("<img.*src=(.*?)[^>]*?>");
+		Pattern localPattern = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
 		String str2 = localPattern.matcher(str1).replaceAll("");
 		int i = str2.indexOf("。");
 		if (i > 0)

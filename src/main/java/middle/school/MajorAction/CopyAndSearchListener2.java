@@ -16,7 +16,7 @@ class CopyAndSearchListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Image tags are removed so the clipboard holds text only.
-        String text = Pattern.compile("<img.*src=(.*?)[^>]*?>").matcher(
+        String text = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
                 paper.currentQuestion.getText())
                 .replaceAll("");
         // Keeps the text before the first "。". If there is none, or it is the first character, the

@@ -18,7 +18,7 @@ class CopyQuestionListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		// Strips img tags, then keeps only the text before the first 。, e.g. "求x。如图" -> "求x".
-		Matcher localMatcher = Pattern.compile("<img.*src=(.*?)[^>]*?>").matcher(
+		Matcher localMatcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
 				activity.currentQuestion.getText());
 		String str = localMatcher.replaceAll("");
 		int i = str.indexOf("。");

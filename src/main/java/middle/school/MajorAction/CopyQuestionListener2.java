@@ -19,7 +19,7 @@ class CopyQuestionListener2 implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Image tags are stripped so that only question text reaches the clipboard.
-        Pattern p = Pattern.compile("<img.*src=(.*?)[^>]*?>");
+        Pattern p = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
         Matcher m = p.matcher(activity.currentQuestion.getText());
         String str = m.replaceAll(""); // 过滤图片标签
 

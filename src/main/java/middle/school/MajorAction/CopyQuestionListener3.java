@@ -21,7 +21,7 @@ class CopyQuestionListener3 implements View.OnClickListener {
         String str;
 
         // Image tags are stripped so that only question text reaches the clipboard.
-        Pattern p = Pattern.compile("<img.*src=(.*?)[^>]*?>");
+        Pattern p = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
         Matcher m = p.matcher(activity.currentItem.getText());
         str = m.replaceAll(""); // 过滤图片标签
 

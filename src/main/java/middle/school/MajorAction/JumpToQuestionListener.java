@@ -26,13 +26,13 @@ import middle.school.Question.R;
                     .findViewById(R.id.username_edit);
             final String str = localEditText.getText().toString();
 
-            // Non-digit text throws. A number above the item count falls back to 1, and 1 or less
-            // leaves currentIndex unchanged, e.g. 8 with 5 items stays put.
+            // Non-digit text throws. A number above the item count falls back to 1, and less than
+            // 1 leaves currentIndex unchanged, e.g. 8 with 5 items goes to the first.
             if (str.length() > 0) {
                 activity.pendingValue = (Integer.valueOf(str));
                 if (activity.pendingValue > activity.questionItems.size())
                     activity.pendingValue = 1;
-                if (activity.pendingValue > 1)
+                if (activity.pendingValue >= 1)
                     activity.currentIndex = activity.pendingValue;
 
             } else

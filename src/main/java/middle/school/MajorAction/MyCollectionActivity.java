@@ -295,11 +295,11 @@ public class MyCollectionActivity extends Activity{
             if(currentQuestion.getIndex()==3) {
                 if(blankInput1.getText().toString().length()>0)
                     answer=blankInput1.getText().toString();
-                // Empty blanks are dropped, not kept as empty pieces. Answers "a", "", "c" are
-                // stored as "a|c" and come back into blanks one and two. When only blank one is
-                // empty, "" + "|b" gives "|b", which reloads as ["", "b"].
-                String second = blankInput2.getText().toString().length()>0 ? "|"+blankInput2.getText().toString() : "";
-                String third = blankInput3.getText().toString().length()>0 ? "|"+blankInput3.getText().toString() : "";
+                // An empty blank keeps its separator while a later blank has text. Answers "a", "",
+                // "c" are stored as "a||c" and come back into blanks one and three. When only blank
+                // one is empty, "" + "|b" gives "|b", which reloads as ["", "b"].
+                String second = (blankInput2.getText().toString()+blankInput3.getText()+blankInput4.getText()).length()>0 ? "|"+blankInput2.getText().toString() : "";
+                String third = (blankInput3.getText().toString()+blankInput4.getText()).length()>0 ? "|"+blankInput3.getText().toString() : "";
                 String fourth = blankInput4.getText().toString().length()>0 ? "|"+blankInput4.getText().toString() : "";
                 answer=answer+second+third+fourth;
             }
@@ -312,7 +312,7 @@ public class MyCollectionActivity extends Activity{
                 if(optionB.isChecked())
                     answer="错";
             }
-            else if(currentQuestion.getIndex()==5) {
+            else if(currentQuestion.getIndex()==5 || currentQuestion.getIndex()==7) {
                 if(blankInput1.getText().toString().length()>0)
                     answer=blankInput1.getText().toString();
             }
@@ -554,7 +554,7 @@ public class MyCollectionActivity extends Activity{
    */
   public void setInputExpanded(boolean isExpanded) {
 	    if(isExpanded) {
-	        if(originalInputHeight>0) {
+	        if(originalInputHeight!=0) {
 	        	
 	            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, originalInputHeight);; 
 	            blankInput1.setLayoutParams(params);
@@ -563,7 +563,7 @@ public class MyCollectionActivity extends Activity{
 	        }
 	    } else {
 	        if(originalInputHeight==0) {         	
-	            originalInputHeight = blankInput1.getHeight();     	
+	            originalInputHeight = blankInput1.getLayoutParams().height;     	
 	            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 400); 
 	            blankInput1.setLayoutParams(params);
 	            blankInput1.setHint("请输入该题答案.....");

@@ -397,17 +397,17 @@ public class MyLossActivity extends Activity {
 				if (blankEdit1.getText().toString().length() > 0) {
 					answer1 = blankEdit1.getText().toString();
 				}
-				if (blankEdit2.getText().toString().length() > 0) {
+				if ((blankEdit2.getText().toString() + blankEdit3.getText() + blankEdit4.getText()).length() > 0) {
 					answer2 = "|" + blankEdit2.getText().toString();
 				}
-				if (blankEdit3.getText().toString().length() > 0) {
+				if ((blankEdit3.getText().toString() + blankEdit4.getText()).length() > 0) {
 					answer3 = "|" + blankEdit3.getText().toString();
 				}
 				if (blankEdit4.getText().toString().length() > 0) {
 					answer4 = "|" + blankEdit4.getText().toString();
 				}
-				// Empty boxes are skipped, so the boxes "x", "", "z" are stored as "x|z". When
-				// this is split again, "z" lands in the second box.
+				// An empty box keeps its separator while a later box has text, so the boxes "x",
+				// "", "z" are stored as "x||z". When this is split again, "z" lands in the third box.
 				allAnswer = answer1 + answer2 + answer3 + answer4;
 			}
 
@@ -425,7 +425,7 @@ public class MyLossActivity extends Activity {
 				}
 			}
 			// 计算题
-			else if (currentQuestion.getIndex() == 5) {
+			else if (currentQuestion.getIndex() == 5 || currentQuestion.getIndex() == 7) {
 				if (blankEdit1.getText().toString().length() > 0) {
 					allAnswer = blankEdit1.getText().toString();
 				}
@@ -433,7 +433,7 @@ public class MyLossActivity extends Activity {
 
 				allAnswer = "阅读理解";
 			} else {
-				// Choice questions (1, 2) and kind 7 store "" here.
+				// Choice questions (1, 2) store "" here.
 				allAnswer = "";
 			}
 			// 保存答案
@@ -633,12 +633,12 @@ public class MyLossActivity extends Activity {
 	}
 
 	/**
-	 * savedBlankHeight 0 means blankEdit1 is at normal size. A positive value means it is enlarged
-	 * and holds the height to restore.
+	 * savedBlankHeight 0 means blankEdit1 is at normal size. Any other value means it is enlarged
+	 * and holds the layout height (wrap_content) to restore.
 	 */
 	public void setBlankInputSize(boolean isSmallSize) {
 		if (isSmallSize) {
-			if (savedBlankHeight > 0) {
+			if (savedBlankHeight != 0) {
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, savedBlankHeight);
 				blankEdit1.setLayoutParams(lp);
@@ -649,7 +649,7 @@ public class MyLossActivity extends Activity {
 		} else {
 			if (savedBlankHeight == 0) {
 				// Saved before the layout is replaced so the small mode can restore it.
-				savedBlankHeight = blankEdit1.getHeight(); // 保存输入框的高度
+				savedBlankHeight = blankEdit1.getLayoutParams().height; // 保存输入框的高度
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, 400);
 				blankEdit1.setLayoutParams(lp);

@@ -64,6 +64,7 @@ public class RandomJokeActivity extends Activity {
 			if (jokesCount == 0) {
 				showToast("数据库文件打开失败，请检查文件是否下载完成或下载出错，下载出错请删除SD卡下Question文件夹下"
 						+ dbFileName + "，再重新下载！");
+				jokeDao.close();
 				finish();
 			} else {
 				jokes = new ArrayList();
@@ -77,11 +78,12 @@ public class RandomJokeActivity extends Activity {
 				jokeLayout = (TableLayout) findViewById(R.id.jokelayout);
 
 				// 从数据库中随机取出笑话
-				sampleCount = 5;
-				// The offset is drawn from [0, count - 5), so all five rows lie inside the table.
-				// Random.nextInt needs a positive bound, so this requires more than five jokes.
-				long start = jokeDao.countJokes() - 5;
-				jokes = jokeDao.getJokes(new Random().nextInt((int) start),
+				// Five jokes, or all of them when there are fewer.
+				sampleCount = Math.min(5, jokesCount);
+				// The offset is drawn from [0, count - sampleCount], so all the rows lie inside
+				// the table.
+				long start = jokeDao.countJokes() - sampleCount;
+				jokes = jokeDao.getJokes(new Random().nextInt((int) start + 1),
 						(int) sampleCount);
 				jokeDao.close();
 

@@ -288,16 +288,16 @@ public class RandomTestActivity extends Activity {
 			String answer1 = "";
 			String answer2 = "";
 			String answer3 = "";
-			// Empty boxes are skipped, so positions can shift. Boxes "a", "", "c" are saved as
-			// "a|c" and later restored into boxes 1 and 2.
+			// An empty box keeps its separator while a later box has text, so boxes "a", "", "c"
+			// are saved as "a||c" and later restored into boxes 1 and 3.
 			if (currentQuestion.getIndex() == 3) { // 填空题处理
 				if (fillBlank1.getText().toString().length() > 0) {
 					answer = fillBlank1.getText().toString();
 				}
-				if (fillBlank2.getText().toString().length() > 0) {
+				if ((fillBlank2.getText().toString() + fillBlank3.getText() + fillBlank4.getText()).length() > 0) {
 					answer1 = "|" + fillBlank2.getText().toString();
 				}
-				if (fillBlank3.getText().toString().length() > 0) {
+				if ((fillBlank3.getText().toString() + fillBlank4.getText()).length() > 0) {
 					answer2 = "|" + fillBlank3.getText().toString();
 				}
 				if (fillBlank4.getText().toString().length() > 0) {
@@ -524,7 +524,7 @@ public class RandomTestActivity extends Activity {
 	public void setFillBlankMode(boolean b) {
 		if (b) {
 			// change fill-blank textbox to one line
-			if (fillBlankHeight > 0) {
+			if (fillBlankHeight != 0) {
 				LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, fillBlankHeight);
 				fillBlank1.setLayoutParams(lparam);
@@ -535,7 +535,7 @@ public class RandomTestActivity extends Activity {
 			// enlarge fill-blank textbox, remembering its original height
 			if (fillBlankHeight == 0) {
 				// Saved so the true branch can shrink the box back later.
-				fillBlankHeight = fillBlank1.getHeight();
+				fillBlankHeight = fillBlank1.getLayoutParams().height;
 				LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, 400);
 				fillBlank1.setLayoutParams(lparam);

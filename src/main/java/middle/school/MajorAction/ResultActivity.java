@@ -17,7 +17,8 @@ import middle.school.Question.R;
 import middle.school.checks.appconnect.QuestionStore;
 
 /**
- * Shows the score of a finished test and stores one history record each time onCreate runs.
+ * Shows the score of a finished test and stores one history record for it; a recreated screen
+ * (for example on rotation) stores none.
  */
 public class ResultActivity extends Activity implements View.OnClickListener {
 
@@ -90,10 +91,11 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
 		QuestionStore mysqlitedb = new QuestionStore(
 				this.getApplicationContext());
-		// onCreate runs again when the activity is recreated, for example on rotation, which
-		// inserts another history row.
+		// onCreate runs again when the activity is recreated, for example on rotation; the row
+		// was stored the first time.
 		mysqlitedb.open();// 打开数据库
-		mysqlitedb.insertHistory(history);
+		if (savedInstanceState == null)
+			mysqlitedb.insertHistory(history);
 		mysqlitedb.close();
 	}
 

@@ -19,7 +19,7 @@ class SearchClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		// Strips img tags, then keeps only the text before the first 。.
-		Matcher localMatcher = Pattern.compile("<img.*src=(.*?)[^>]*?>").matcher(
+		Matcher localMatcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
 				this.activity.currentQuestion.getText());
 		String str = localMatcher.replaceAll("");
 		int i = str.indexOf("。");

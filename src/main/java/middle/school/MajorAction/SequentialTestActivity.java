@@ -305,11 +305,11 @@ public class SequentialTestActivity extends Activity
 				String val1 = "";
 				String val2 = "";
 				String val3 = "";
-				if (blankEdit2.getText().toString().length() > 0)
+				if ((blankEdit2.getText().toString() + blankEdit3.getText() + blankEdit4.getText()).length() > 0)
 				{
 					val1 = "|" + blankEdit2.getText().toString();
 				}
-				if (blankEdit3.getText().toString().length() > 0)
+				if ((blankEdit3.getText().toString() + blankEdit4.getText()).length() > 0)
 				{
 					val2 = "|" + blankEdit3.getText().toString();
 				}
@@ -317,9 +317,9 @@ public class SequentialTestActivity extends Activity
 				{
 					val3 = "|" + blankEdit4.getText().toString();
 				}
-				// Empty blanks are skipped, not kept as empty fields, so blanks "x", "", "z" are
-				// stored as "x|z", and reading it back fills only the first two boxes. An empty
-				// first blank with "y" in the second gives "|y".
+				// An empty blank keeps its separator while a later blank has text, so blanks "x",
+				// "", "z" are stored as "x||z" and read back into boxes 1 and 3. An empty first
+				// blank with "y" in the second gives "|y".
 				answerStr = answerStr + val1 + val2 + val3;
 			} else if (currentItem.getIndex() == 4)// 判断题
 			{
@@ -330,7 +330,7 @@ public class SequentialTestActivity extends Activity
 				{
 					answerStr = "错";
 				}
-			} else if (currentItem.getIndex() == 5)
+			} else if (currentItem.getIndex() == 5 || currentItem.getIndex() == 7)
 			{
 				if (blankEdit1.getText().toString().length() > 0)
 				{
@@ -603,7 +603,7 @@ public class SequentialTestActivity extends Activity
 		LinearLayout.LayoutParams param;
 		if (multi)
 		{
-			if (savedBlankHeight > 0)
+			if (savedBlankHeight != 0)
 			{
 				param = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, savedBlankHeight);
@@ -617,7 +617,7 @@ public class SequentialTestActivity extends Activity
 			{
 				// The normal height is read before the box is enlarged, so it can be restored
 				// later.
-				savedBlankHeight = blankEdit1.getHeight();
+				savedBlankHeight = blankEdit1.getLayoutParams().height;
 				param = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT, 400);
 				blankEdit1.setLayoutParams(param);

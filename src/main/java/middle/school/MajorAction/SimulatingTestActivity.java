@@ -255,7 +255,7 @@ public class SimulatingTestActivity extends Activity
 					blankCount = blankCount + right.length() - 1;
 					// 每个空格的分值
 					blankrating = ((ExamQuestion) subjects.get(i)).getRating()
-							/ userAwndser.length();
+							/ right.length();
 					for (int j = 0; j < userAwndser.length(); j++)
 					{
 						// Guards against answers longer than the key. Extra characters simply earn
@@ -641,17 +641,17 @@ public class SimulatingTestActivity extends Activity
 			}
 			else if (currentSubject.getIndex() == 3) // 填空
 			{
-				// Empty boxes are skipped, so the parts shift. For example, boxes "a", "", "c" are
-				// saved as "a|c" and restored into boxes 1 and 2.
+				// An empty box keeps its separator while a later box has text. For example, boxes
+				// "a", "", "c" are saved as "a||c" and restored into boxes 1 and 3.
 				if (fillInput1.getText().toString().length() > 0)
 				{
 					result = fillInput1.getText().toString();
 				}
-				if (fillInput2.getText().toString().length() > 0)
+				if ((fillInput2.getText().toString() + fillInput3.getText() + fillInput4.getText()).length() > 0)
 				{
 					bResult = "|" + fillInput2.getText().toString();
 				}
-				if (fillInput3.getText().toString().length() > 0)
+				if ((fillInput3.getText().toString() + fillInput4.getText()).length() > 0)
 				{
 					cResult = "|" + fillInput3.getText().toString();
 				}
@@ -804,7 +804,7 @@ public class SimulatingTestActivity extends Activity
 	{
 		if (flag)
 		{
-			if (fillBoxHeight > 0)
+			if (fillBoxHeight != 0)
 			{
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, fillBoxHeight);
@@ -818,7 +818,7 @@ public class SimulatingTestActivity extends Activity
 
 			if (fillBoxHeight == 0)
 			{
-				fillBoxHeight = fillInput1.getHeight();
+				fillBoxHeight = fillInput1.getLayoutParams().height;
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 400);
 				fillInput1.setLayoutParams(params);

@@ -447,12 +447,12 @@ public class TypeSelectTestPaper extends Activity {
 
 	/**
 	 * originalBlankHeight doubles as the flag "box is enlarged", where 0 means normal height. The
-	 * width -1 is MATCH_PARENT. If the box has not been laid out yet, getHeight gives 0, and the
-	 * later restore is skipped because it needs a positive saved height.
+	 * width -1 is MATCH_PARENT. The saved height is the box's layout height (wrap_content), known
+	 * before the box is laid out too.
 	 */
 	public void setBlankHeight(boolean normal) {
 		if (normal) {
-			if (this.originalBlankHeight > 0) {
+			if (this.originalBlankHeight != 0) {
 				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
 						-1, this.originalBlankHeight);
 				this.blankInput1.setLayoutParams(localLayoutParams);
@@ -461,7 +461,7 @@ public class TypeSelectTestPaper extends Activity {
 			}
 		} else {
 			if (this.originalBlankHeight == 0) {
-				this.originalBlankHeight = this.blankInput1.getHeight();
+				this.originalBlankHeight = this.blankInput1.getLayoutParams().height;
 				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
 						-1, 400);
 				this.blankInput1.setLayoutParams(localLayoutParams);
@@ -530,18 +530,19 @@ public class TypeSelectTestPaper extends Activity {
 		} else {
 			currentQuestion = ((ExamQuestion) this.questions.get((int) currentIndex - 1));
 			String answerString = "";
-			// Non-empty boxes are joined with "|": "x", "", "z" gives "x|z". If box 1 is empty but
-			// box 2 holds "y", the result is "|y", which splits back to ["", "y"].
+			// Boxes are joined with "|", an empty one keeping its separator while a later box has
+			// text: "x", "", "z" gives "x||z". If box 1 is empty but box 2 holds "y", the result is
+			// "|y", which splits back to ["", "y"].
 			if (currentQuestion.getIndex() == 3) {
 				if (blankInput1.getText().toString().length() > 0)
 					answerString = answerString
 							+ this.blankInput1.getText().toString();
-				if (this.blankInput2.getText().toString().length() > 0)
+				if ((this.blankInput2.getText().toString() + this.blankInput3.getText() + this.blankInput4.getText()).length() > 0)
 					answerString = answerString
 							+ "|"
 							+ this.blankInput2.getText().toString();
 
-				if (this.blankInput3.getText().toString().length() > 0)
+				if ((this.blankInput3.getText().toString() + this.blankInput4.getText()).length() > 0)
 					answerString = answerString
 							+ "|"
 							+ this.blankInput3.getText().toString();
@@ -560,7 +561,7 @@ public class TypeSelectTestPaper extends Activity {
 					answerString = "";
 				if (this.optionB.isChecked())
 					answerString = "错";
-			} else if (currentQuestion.getIndex() == 5) {
+			} else if (currentQuestion.getIndex() == 5 || currentQuestion.getIndex() == 7) {
 				if (this.blankInput1.getText().toString().length() > 0)
 					answerString = this.blankInput1.getText().toString();
 			} else if (currentQuestion.getIndex() == 6)

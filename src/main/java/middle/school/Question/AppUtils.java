@@ -64,7 +64,7 @@ public class AppUtils {
 		if(networkInfo != null ){
 			int type = networkInfo.getType();
 			if(ConnectivityManager.TYPE_MOBILE == type){
-				String extraInfo = networkInfo.getExtraInfo().toLowerCase();
+				String extraInfo = String.valueOf(networkInfo.getExtraInfo()).toLowerCase();
 				if(extraInfo.contains("net"))
 					state = NET_MOBILE_NET;
 				else
@@ -125,6 +125,7 @@ public class AppUtils {
     		}catch(FileNotFoundException e){
     			flag = false;
     		}catch(IOException e){
+    			file.delete();//半途失败的文件不留下，下次重新复制
     			flag = false;
     		}
     	}

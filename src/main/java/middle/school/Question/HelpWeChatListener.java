@@ -22,7 +22,7 @@ class HelpWeChatListener implements View.OnClickListener {
 		ClipboardManager cmb = (ClipboardManager) this.activity
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText("1000000");
-		Toast.makeText(this.activity, "客服微信已复制到剪贴板，请等待微信启动后添加客服微信好友，可在添加框直接粘贴！", 5000)
+		Toast.makeText(this.activity, "客服微信已复制到剪贴板，请等待微信启动后添加客服微信好友，可在添加框直接粘贴！", Toast.LENGTH_LONG)
 				.show();
 
 		if (QuestionUtils.isPackageInstalled(this.activity, "com.tencent.mm")) {
@@ -35,7 +35,7 @@ class HelpWeChatListener implements View.OnClickListener {
 			intent.setComponent(cn);
 			this.activity.startActivity(intent);
 		} else {
-			Toast.makeText(this.activity, "对不起，您是否安装了微信？", 3000).show();
+			Toast.makeText(this.activity, "对不起，您是否安装了微信？", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog {
             return;  
         }  
   
-        ImageView view = (ImageView) instance.findViewById(R.id.loadingImageView);  
+        ImageView view = (ImageView) findViewById(R.id.loadingImageView);  
         AnimationDrawable loadingAnimation = (AnimationDrawable) view.getBackground();  
         loadingAnimation.start();  
   
@@ -42,10 +42,10 @@ public class LoadingDialog extends Dialog {
   	
   	
 	public LoadingDialog setMessage(String str) {
-		TextView tv = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
+		TextView tv = (TextView) findViewById(R.id.id_tv_loadingmsg);
 		if (tv != null) {
 			tv.setText(str);
 		}
-		return instance;
+		return this;
 	}
 }

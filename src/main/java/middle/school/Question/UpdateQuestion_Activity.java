@@ -310,7 +310,9 @@ public void downloadImage(String imagePath) {
 	}
 
 	try {
-		Bitmap bitmap = BitmapFactory.decodeStream(httpGetEntity(path,networkType ).getContent()) ;
+		// A download that fails (no entity) leaves this image out; the import goes on.
+		HttpEntity entity = httpGetEntity(path,networkType );
+		Bitmap bitmap = entity == null ? null : BitmapFactory.decodeStream(entity.getContent()) ;
 		if (bitmap != null) {
 			FileOutputStream out = new FileOutputStream(imageFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
@@ -349,8 +351,8 @@ public HttpEntity httpGetEntity(String url,int type){
 	HttpClient client=new DefaultHttpClient(httpParameters);
 	HttpEntity entity = null ;
 	 String proxy = "";
-	//判断当前网络类型是不是代理，如果是，则需要改成代理网络的格式
-	 if(type == PROXY_TYPE){
+	//判断当前网络类型是不是代理，如果是(且设了代理)，则需要改成代理网络的格式
+	 if(type == PROXY_TYPE && Proxy.getDefaultHost() != null){
 		 proxy = Proxy.getDefaultHost();
 		 int port = Proxy.getDefaultPort();
 		 HttpHost proxyHost=new HttpHost(proxy, port);
@@ -541,6 +543,7 @@ public HttpEntity httpGetEntity(String url,int type){
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.obtainMessage(2).sendToTarget();
 		}
 	}
 	@Override

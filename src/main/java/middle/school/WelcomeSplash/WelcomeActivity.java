@@ -37,7 +37,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 	public static int STATE_NORMAL = 3;
 	public static int STATE_UNKNOWN = -1;
 
-	TencentHandler handler;
+	volatile TencentHandler handler; // set by HandlerThreadStarter on its own thread
 
 	Runnable checkRunnable = new ChecksRunner(this);
 
@@ -113,8 +113,10 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 	@Override
 	public void onDestroy() {
 		// handler is set by a background thread; on the first-run path this can run before it
-		if (handler != null)
+		if (handler != null) {
 			handler.removeCallbacks(checkRunnable);
+			handler.getLooper().quitSafely(); // 结束HandlerThreadStarter启动的线程
+		}
 		super.onDestroy();
 	}
 

@@ -150,15 +150,23 @@ public class GetVersionService extends Service{
 			}
 			/**判断是否更新版本*/
 			if (versionInfo != null) {
-				float f1 = Float.valueOf((String) versionInfo.get("versionName")).floatValue();
-				float f2 = Float.valueOf(verName).floatValue();
-				if (f1 > f2)
+				if (compareVersionNames((String) versionInfo.get("versionName"), verName) > 0)
 					i = 0;
 				else
 					i = 1;
 				return i;
 			}
 		return i;
+	}
+	/** 按点分的各段数值比较版本名, 如1.10比1.9新 */
+	public static int compareVersionNames(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int k = 0; k < Math.max(x.length, y.length); k++) {
+			int d = Integer.compare(k < x.length ? Integer.parseInt(x[k].trim()) : 0, k < y.length ? Integer.parseInt(y[k].trim()) : 0);
+			if (d != 0)
+				return d;
+		}
+		return 0;
 	}
 	@Override
 	public IBinder onBind(Intent intent) {

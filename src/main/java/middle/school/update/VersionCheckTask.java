@@ -11,6 +11,7 @@ class VersionCheckTask implements Runnable {
 	public void run() {
 		if(QuestionUtils.isServiceRunning(service.getApplicationContext(), "middle.school.checks.service.NotesService"))
 		{//服务正在运行返回
+			service.stopSelf();
 			return ;
 		}
 		int checkResult = service.checkUpdateStatus();

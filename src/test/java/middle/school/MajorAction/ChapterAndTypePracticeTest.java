@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -279,5 +280,20 @@ public class ChapterAndTypePracticeTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(p.isFinishing());
+	}
+
+	@Test
+	public void aFillInKeepsEachAnswerInItsOwnBlank() {
+		sql("update super_question set Answer = ? where id = ?", "戴望舒|丁香|愁怨", 4);
+		ChapterTestPaper p = openChapter(chapters(), 0);
+		for (int i = 0; i < 3; i++)
+			click(p, R.id.button4); // question 4, now three blanks
+		((EditText) p.findViewById(R.id.editText1)).setText("戴望舒");
+		((EditText) p.findViewById(R.id.editText3)).setText("愁怨");
+		click(p, R.id.button4);
+		click(p, R.id.button1);
+		View v = p.getWindow().getDecorView();
+		assertEquals("", text(v, R.id.editText2));
+		assertEquals("愁怨", text(v, R.id.editText3));
 	}
 }

@@ -47,8 +47,8 @@ public class ChapterSelectTestPagerTest {
 
 	/**
 	 * By hand: total 2+2+3+2+1+5+2+2 = 19 less the answered essay (q6) 5 = 14; earned q1 A 2 + q5 对 1 +
-	 * q7 "凄凄惨惨戚戚了" (7 characters against 6: the 6 that match at 2/7 each) = 4.71, so 100 * 4.71 / 14
-	 * = 33 分. 已答 = q1 q2 q5 q6 + 7 characters = 11; 未答 = 8 + (6 - 1) - 11 = 2; 答对 = 2 + 6 = 8.
+	 * q7 "凄凄惨惨戚戚了" (7 characters against the key's 6: the 6 that match at 2/6 each) = 5, so
+	 * 100 * 5 / 14 = 35 分. 已答 = q1 q2 q5 q6 + 7 characters = 11; 未答 = 8 + (6 - 1) - 11 = 2; 答对 = 2 + 6 = 8.
 	 * q2 (B for A) gets ierror = 1.
 	 */
 	@Test
@@ -98,7 +98,7 @@ public class ChapterSelectTestPagerTest {
 		assertEquals(11, result.getIntExtra("yida", -1));
 		assertEquals(2, result.getIntExtra("weida", -1));
 		assertEquals(8, result.getIntExtra("dadui", -1));
-		assertEquals(33, result.getIntExtra("fenshu", -1));
+		assertEquals(35, result.getIntExtra("fenshu", -1));
 		for (int id = 1; id <= 8; id++)
 			assertEquals("ierror of " + id, id == 2 ? 1 : 0, ierror(bankFile, id, "ierror"));
 

@@ -64,17 +64,7 @@ public class RandomJokeActivityTest {
 
 	@Test
 	public void pagesFiveJokesBothWaysAndSharesOne() {
-		jokeDb.getParentFile().mkdirs();
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(jokeDb, null);
-		db.execSQL("CREATE TABLE tb_joke(id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, joketext TEXT)");
-		for (int i = 1; i <= 8; i++) {
-			ContentValues row = new ContentValues();
-			row.put("title", "笑话" + i);
-			row.put("joketext", "第" + i + "个笑话的内容");
-			db.insert("tb_joke", null, row);
-		}
-		db.close();
-
+		jokes(8);
 		RandomJokeActivity a = open().get();
 		List<String> shown = new ArrayList<String>();
 		shown.add(text(a, R.id.joketitle));
@@ -111,6 +101,30 @@ public class RandomJokeActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
 				.startsWith(title + "\r\n" + text(a, R.id.joketext)));
+	}
+
+	private void jokes(int count) {
+		jokeDb.getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(jokeDb, null);
+		db.execSQL("CREATE TABLE tb_joke(id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, joketext TEXT)");
+		for (int i = 1; i <= count; i++) {
+			ContentValues row = new ContentValues();
+			row.put("title", "笑话" + i);
+			row.put("joketext", "第" + i + "个笑话的内容");
+			db.insert("tb_joke", null, row);
+		}
+		db.close();
+	}
+
+	@Test
+	public void fewerThanFiveJokesAreAllShown() {
+		jokes(3);
+		RandomJokeActivity a = open().get();
+		assertEquals("1/3", text(a, R.id.textView2));
+		click(a, R.id.button4);
+		click(a, R.id.button4);
+		assertEquals("3/3", text(a, R.id.textView2));
+		assertTrue(text(a, R.id.joketitle).startsWith("笑话"));
 	}
 
 	@Test

@@ -70,4 +70,13 @@ public class ResultActivityTest {
 		h.findViewById(R.id.titlebar_left_layout).performClick();
 		assertTrue(history.isFinishing());
 	}
+
+	@Test
+	public void aRecreatedResultIsStoredOnce() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = result(app, 5, 0, 5, 100, 3540).getIntent();
+		Robolectric.buildActivity(ResultActivity.class, intent).setup().recreate(); // a rotation
+		HisResultActivity history = Robolectric.buildActivity(HisResultActivity.class).setup().get();
+		assertEquals(2, ((ListView) history.findViewById(R.id.listView1)).getAdapter().getCount());
+	}
 }

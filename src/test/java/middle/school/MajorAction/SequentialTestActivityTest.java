@@ -377,4 +377,14 @@ public class SequentialTestActivityTest {
 			throw new AssertionError(e);
 		}
 	}
+
+	@Test
+	public void aCharByCharAnswerIsKeptWhenMovingAwayAndBack() {
+		SequentialTestActivity a = open(BANK, "7");
+		assertTrue(text(a.getWindow().getDecorView(), R.id.textView1).contains("寻寻觅觅"));
+		((EditText) a.findViewById(R.id.editText1)).setText("凄凄惨惨戚戚");
+		click(a, R.id.button4);
+		click(a, R.id.button1);
+		assertEquals("凄凄惨惨戚戚", text(a.getWindow().getDecorView(), R.id.editText1));
+	}
 }

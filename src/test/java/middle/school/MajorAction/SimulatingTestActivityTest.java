@@ -213,6 +213,23 @@ public class SimulatingTestActivityTest {
 		assertEquals(1, ierror(bankFile, 1, "iwarehouse"));
 	}
 
+	/**
+	 * A char-by-char answer shares the question's 2 points among the key's characters: "不积" for
+	 * the 10 of "不积小流，无以成江海" earns 0.4 of a total of 40, so 1 分.
+	 */
+	@Test
+	public void aShortCharByCharAnswerEarnsOnlyItsCharacters() throws Exception {
+		SimulatingTestActivity a = start(open(BANK));
+		View v = a.getWindow().getDecorView();
+		for (int i = 1; i <= 17; i++) {
+			if (text(v, R.id.textView1).contains("不积跬步"))
+				type(v, R.id.editText1, "不积");
+			click(v, R.id.button4);
+		}
+		submit(a);
+		assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("fenshu", -1));
+	}
+
 	/** Time-out grades the paper once; leaving with 结束 or after 交卷 leaves no later result. */
 	@Test
 	public void theTimeOutSubmitsAndLeavingStopsTheClock() throws Exception {

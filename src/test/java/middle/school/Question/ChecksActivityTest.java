@@ -36,8 +36,8 @@ public class ChecksActivityTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// On Wi-Fi: the app reads a mobile network's APN name, which Robolectric's default
-		// mobile network lacks.
+		// On Wi-Fi: on mobile data the check asks for the system proxy, which Robolectric has
+		// none of.
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
 				NetworkInfo.State.CONNECTED));

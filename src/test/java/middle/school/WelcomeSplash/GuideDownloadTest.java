@@ -21,7 +21,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import middle.school.Question.AppUtils;
 import middle.school.Question.R;
+import middle.school.checks.download.Downloader;
 import middle.school.checks.service.NotesService;
 import webstandin.WebStandIn;
 
@@ -78,5 +82,18 @@ public class GuideDownloadTest {
 		// the progress notification is gone
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+	}
+
+	/** An archive may name a file in a folder and hold no entry for the folder itself. */
+	@Test
+	public void unzipMakesTheFolderThatAnEntryNames() throws Exception {
+		File zip = File.createTempFile("bank", ".zip");
+		File out = new File(zip.getParentFile(), "unzipped" + System.nanoTime());
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
+			z.putNextEntry(new ZipEntry("image/a.png"));
+			z.write(1);
+		}
+		Downloader.unzip(zip.getPath(), out.getPath());
+		assertEquals(1, new File(out, "image/a.png").length());
 	}
 }

@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +39,7 @@ public class AppUpdateTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		// On Wi-Fi: the app reads a mobile network's APN name, which Robolectric's default
-		// mobile network lacks.
+		// On Wi-Fi (NetType 3); onMobileDataTheUpdateIsDownloaded tries mobile data.
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -121,5 +123,35 @@ public class AppUpdateTest {
 		Intent silent = new Intent(app, GetVersionService.class).putExtra("param", 1);
 		runCheck(silent);
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void aVersionNameWithTwoDotsIsComparedPartByPart() throws Exception {
+		WebStandIn.setVersionName("1.0.1");
+		runCheck(checkFromAbout());
+		Intent dialog = shadowOf(app).getNextStartedActivity();
+		UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, dialog).setup().get();
+		assertEquals("中学题库通有新的版本啦！", text(update, R.id.title));
+	}
+
+	/** On mobile data that names no APN, with no proxy set, 马上升级 downloads the package directly. */
+	@Test
+	public void onMobileDataTheUpdateIsDownloaded() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		Intent dialog = new Intent(app, UpdateActivity.class).putExtra("AppDescription", "1.1")
+				.putExtra("appurl", "http://updates.example/apk/Question_1.1.apk");
+		UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, dialog).setup().get();
+		update.findViewById(R.id.UpdateButton).performClick();
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(1, download.getIntExtra("NetType", 0));
+
+		NotesService service = Robolectric.buildService(NotesService.class, download).create().startCommand(0, 1).get();
+		long end = System.currentTimeMillis() + 30000;
+		while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		File apk = new File(Environment.getExternalStorageDirectory(), "Question/Question_1.1.apk");
+		assertEquals(new File("stubs/web/apk/Question_1.1.apk").length(), apk.length());
 	}
 }

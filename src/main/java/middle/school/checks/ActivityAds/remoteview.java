@@ -63,7 +63,7 @@ public class remoteview extends Activity {
 			HttpConnectionParams.setConnectionTimeout(params, 12000);
 			HttpConnectionParams.setSoTimeout(params, 16000);
 			final DefaultHttpClient httpclient = new DefaultHttpClient(params);
-			if (nType == NET_PROXY) {
+			if (nType == NET_PROXY && Proxy.getDefaultHost() != null) {
 				String proxyHost = Proxy.getDefaultHost();
 				int proxyPort = Proxy.getDefaultPort();
 				HttpHost proxy = new HttpHost(proxyHost, proxyPort);

@@ -9,6 +9,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import middle.school.update.GetVersionService;
+
 /**
  * Builds the device and app query string once, then sends it in a background task that may offer
  * an update when it finishes.
@@ -192,12 +194,12 @@ public final class AppConnect {
       
       protected void checkUpdate(Boolean paramBoolean)
       {
-        // Versions compare as strings, so "1.10" counts as older than "1.9". Once either button is
-        // tapped, updateEnabled stops further prompts.
+        // Versions compare part by part as numbers, so "1.10" is newer than "1.9". Once either
+        // button is tapped, updateEnabled stops further prompts.
         if ((updateEnabled) && 
           (latestVersion != null) && 
           (!"".equals(latestVersion)) && 
-			(latestVersion.compareTo(appVersion) > 0)) {
+			(GetVersionService.compareVersionNames(latestVersion, appVersion) > 0)) {
 			String url = "http://www.app-stats.example/app/update?" + urlParams;
 			showUpdateDialog(url);
           }

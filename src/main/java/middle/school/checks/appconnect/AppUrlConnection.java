@@ -43,8 +43,8 @@ public class AppUrlConnection {
 				some_socket_timeout);
 		HttpClient client = new DefaultHttpClient(httpParameters);
 		// Only MODE_PROXY changes routing, using the system default proxy host and port. Other
-		// modes connect directly.
-		if (mode == MODE_PROXY) {
+		// modes, and MODE_PROXY with no system proxy set, connect directly.
+		if (mode == MODE_PROXY && Proxy.getDefaultHost() != null) {
 			// Attention: remember to add Internet permission
 			String host = Proxy.getDefaultHost(); 
 			int port = Proxy.getDefaultPort();

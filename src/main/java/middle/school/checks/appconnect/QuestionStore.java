@@ -205,9 +205,8 @@ public class QuestionStore {
 		String columns[]={"_id", Q_UrlTime};	
 		String where = Q_Name + "=?";
 		Cursor cursor = database.query(true, "question", columns, where, new String[] {String.valueOf(name)}, null, null, null, null);
-		// Reads UrlActiveTime from the first row whose Name matches.
-		if (cursor != null) {
-			cursor.moveToFirst();
+		// Reads UrlActiveTime from the first row whose Name matches; "" when none does.
+		if (cursor.moveToFirst()) {
 			urlTime = cursor.getString(cursor.getColumnIndex(Q_UrlTime));
 			cursor.close();
 		} else {

@@ -19,15 +19,18 @@ class CompletionThread extends Thread{
 	
 	public void run(){
 		downloader.startTime = System.currentTimeMillis();
-		while((downloader.downloadedBytes < downloader.totalLength)&&(!downloader.threads.isEmpty())){
+		//长度未知(0)时等所有分片结束
+		while(((downloader.totalLength == 0)||(downloader.downloadedBytes < downloader.totalLength))&&(!downloader.threads.isEmpty())){
 			downloader.notifyProgress(false);
 			try{
 				sleep(downloader.refreshInterval);
 			}catch (InterruptedException e){
 			}
 		}
-		//下载完成后安装APK或解压Zip包
+		//下载完成后安装APK或解压Zip包, 未下全(有分片失败)则不装不解
 		try{
+			if(downloader.downloadedBytes < downloader.totalLength)
+				throw new IOException("incomplete");
 			PackageManager packageManager = downloader.context.getPackageManager();
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(downloader.context.getPackageName(), 0);
 			if(downloader.savePath.endsWith(".apk")){

@@ -44,9 +44,9 @@ public class DownloadThread extends Thread{
 	}
 
 	public void run(){
-		//创建Http客户端, 代理模式下使用系统默认代理
+		//创建Http客户端, 代理模式下使用系统默认代理(未设代理时直连)
 		HttpClient client = new DefaultHttpClient();
-		if(this.proxyMode == Downloader.PROXY_MODE){
+		if(this.proxyMode == Downloader.PROXY_MODE && Proxy.getDefaultHost() != null){
 			String proxyHost = Proxy.getDefaultHost();
 			int proxyPort = Proxy.getDefaultPort();
 			HttpHost httpHost = new HttpHost(proxyHost, proxyPort);

@@ -87,9 +87,9 @@ public class Downloader {
 	 * Downloader主方法
 	 */
 	public void start2(){
-		//创建Http客户端, 代理模式下使用系统默认代理
+		//创建Http客户端, 代理模式下使用系统默认代理(未设代理时直连)
 		HttpClient client = new DefaultHttpClient();
-		if(this.proxyMode == PROXY_MODE){
+		if(this.proxyMode == PROXY_MODE && Proxy.getDefaultHost() != null){
 			String proxyHost = Proxy.getDefaultHost();
 			int proxyPort = Proxy.getDefaultPort();
 			HttpHost httpHost = new HttpHost(proxyHost, proxyPort);
@@ -217,6 +217,7 @@ public class Downloader {
 					continue;
 				}
 				if(!file.exists()){
+					file.getParentFile().mkdirs();
 					file.createNewFile();
 				}else{
 					continue;

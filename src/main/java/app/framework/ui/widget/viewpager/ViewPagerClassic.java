@@ -222,7 +222,9 @@ public class ViewPagerClassic extends ViewGroup
 	@Override
 	public boolean onInterceptTouchEvent(final MotionEvent event)
 	{
-		boolean handler = true;
+		// With no page change listener the pager does not page (see onTouchEvent), so it takes
+		// no gesture from its children.
+		boolean handler = (this.pageChangeListener != null);
 		
 		int action = event.getAction();
 		// Once a drag has started, MOVE events are taken straight away without further tracking,
@@ -271,7 +273,7 @@ public class ViewPagerClassic extends ViewGroup
 			}
 			
 			// Returning true takes the rest of the gesture away from the children.
-			handler = (this.dragState == DRAG_STATE_NONE? false:true);
+			handler = (this.dragState == DRAG_STATE_NONE? false:handler);
 		}
 		
 		return handler;

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,5 +61,30 @@ public class ViewPagerClassicTest {
 		}
 		assertEquals(2 * width, pager.getScrollX());
 		assertEquals(Arrays.asList(2, 0), changes);
+	}
+
+	@Test
+	public void withNoListenerAHorizontalSwipeStaysWithTheChild() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ViewPagerClassic pager = new ViewPagerClassic(a, Robolectric.buildAttributeSet().build());
+		final List<Integer> seen = new ArrayList<Integer>();
+		View page = new View(a);
+		page.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent e) {
+				return seen.add(e.getAction());
+			}
+		});
+		pager.addView(page);
+		a.setContentView(pager);
+		shadowOf(Looper.getMainLooper()).idle();
+		// Without a listener the pager lays out nothing itself, as a plain ViewGroup.
+		page.layout(0, 0, pager.getWidth(), pager.getHeight());
+
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++)
+			pager.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10 + 100 * Math.min(i, 2), 10, 0));
+		assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), seen);
 	}
 }
