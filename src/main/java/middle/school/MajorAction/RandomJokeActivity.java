@@ -82,7 +82,7 @@ public class RandomJokeActivity extends Activity {
 				sampleCount = Math.min(5, jokesCount);
 				// The offset is drawn from [0, count - sampleCount], so all the rows lie inside
 				// the table.
-				long start = jokeDao.countJokes() - sampleCount;
+				long start = jokesCount - sampleCount;
 				jokes = jokeDao.getJokes(new Random().nextInt((int) start + 1),
 						(int) sampleCount);
 				jokeDao.close();
