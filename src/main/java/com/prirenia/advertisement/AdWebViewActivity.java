@@ -70,7 +70,7 @@ public class AdWebViewActivity extends Activity {
 		webView.setHorizontalScrollBarEnabled(false);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setLoadWithOverviewMode(true);
-		webSettings.setCacheMode(2 /* LOAD_NO_CACHE */);
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		if(url != null){
 			webView.loadUrl(url);
 		}else{
