@@ -38,9 +38,9 @@ public class AdWebViewActivity extends Activity {
 		closeButton.setOnClickListener(new AdWebViewCloseListener(this));
 		
 		titleLayout.addView(closeButton, AdLayoutFactory.createCloseParams(getApplicationContext()));
-		View dividerButton = AdLayoutFactory.createDivider(getApplicationContext());
-		dividerButton.setId(2);
-		titleLayout.addView(dividerButton, 
+		View divider = AdLayoutFactory.createDivider(getApplicationContext());
+		divider.setId(2);
+		titleLayout.addView(divider, 
 				AdLayoutFactory.createAnchoredParams(getApplicationContext(), 1));
 		titleView = AdLayoutFactory.createTitleView(getApplicationContext());
 		RelativeLayout.LayoutParams titleParams = AdLayoutFactory.createTitleParams(2);
@@ -114,9 +114,9 @@ public class AdWebViewActivity extends Activity {
 		
 
         backButton=new ImageButton(getApplicationContext());
-        LinearLayout.LayoutParams buttonbarParams2 = new LinearLayout.LayoutParams
+        LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams
         (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
-        backButton.setLayoutParams(buttonbarParams2);
+        backButton.setLayoutParams(backParams);
         backButton.setPadding(
         		DensityUtil.dpToPx(getBaseContext(), 10),
         		DensityUtil.dpToPx(getBaseContext(), 10),
@@ -127,9 +127,9 @@ public class AdWebViewActivity extends Activity {
         buttonBar.addView(backButton);
         
         reloadButton=new ImageButton(getApplicationContext());
-        LinearLayout.LayoutParams buttonBar2Params= new LinearLayout.LayoutParams
+        LinearLayout.LayoutParams reloadParams= new LinearLayout.LayoutParams
         (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
-        reloadButton.setLayoutParams(buttonBar2Params);
+        reloadButton.setLayoutParams(reloadParams);
         reloadButton.setPadding(
         		DensityUtil.dpToPx(getBaseContext(), 10),
         		DensityUtil.dpToPx(getBaseContext(), 10),
@@ -140,9 +140,9 @@ public class AdWebViewActivity extends Activity {
         buttonBar.addView(reloadButton);
         
         forwardButton=new ImageButton(getApplicationContext());
-        LinearLayout.LayoutParams buttonBar3Params= new LinearLayout.LayoutParams
+        LinearLayout.LayoutParams forwardParams= new LinearLayout.LayoutParams
         (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
-        forwardButton.setLayoutParams(buttonBar3Params);
+        forwardButton.setLayoutParams(forwardParams);
         forwardButton.setPadding(
         		DensityUtil.dpToPx(getBaseContext(), 10),
         		DensityUtil.dpToPx(getBaseContext(), 10),
