@@ -186,11 +186,11 @@ public class ViewPagerClassic extends ViewGroup
 	{
 		// A left or right focus move that cannot leave the current page turns the page instead. At
 		// the first or last page the move goes to the default handling.
-		boolean handler = true;
+		boolean handled = true;
 		
 		if(this.pageChangeListener == null)
 		{
-			handler = super.dispatchUnhandledMove(focused, direction);
+			handled = super.dispatchUnhandledMove(focused, direction);
 		}
 		else
 		{
@@ -200,7 +200,7 @@ public class ViewPagerClassic extends ViewGroup
 	            if(this.currentPage > 0)
 	            {
 	            	this.setCurrentItem(this.currentPage-1);
-	            	return handler;
+	            	return handled;
 	            }
 	        }
 	        else if(direction == View.FOCUS_RIGHT)
@@ -209,14 +209,14 @@ public class ViewPagerClassic extends ViewGroup
 	            if(this.currentPage<(this.getChildCount()-1))
 	            {
 	            	this.setCurrentItem(this.currentPage+1);
-	            	return handler;
+	            	return handled;
 	            }
 	        }
 	        
-	        handler = super.dispatchUnhandledMove(focused, direction);
+	        handled = super.dispatchUnhandledMove(focused, direction);
 		}
 		
-        return handler;
+        return handled;
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class ViewPagerClassic extends ViewGroup
 	{
 		// With no page change listener the pager does not page (see onTouchEvent), so it takes
 		// no gesture from its children.
-		boolean handler = (this.pageChangeListener != null);
+		boolean handled = (this.pageChangeListener != null);
 		
 		int action = event.getAction();
 		// Once a drag has started, MOVE events are taken straight away without further tracking,
@@ -273,10 +273,10 @@ public class ViewPagerClassic extends ViewGroup
 			}
 			
 			// Returning true takes the rest of the gesture away from the children.
-			handler = (this.dragState == DRAG_STATE_NONE? false:handler);
+			handled = (this.dragState == DRAG_STATE_NONE? false:handled);
 		}
 		
-		return handler;
+		return handled;
 	}
 	
 	/**
@@ -307,7 +307,7 @@ public class ViewPagerClassic extends ViewGroup
 	@Override
 	public boolean onTouchEvent(final MotionEvent event)
 	{
-		boolean handler = false;
+		boolean handled = false;
 		
 		if(this.pageChangeListener != null)
 		{
@@ -402,10 +402,10 @@ public class ViewPagerClassic extends ViewGroup
 				}
 			}
 			
-			handler = true;
+			handled = true;
 		}
 		
-		return handler;
+		return handled;
 	}
 	
 	private void performDrag(final MotionEvent event)

@@ -37,7 +37,7 @@ public class MenuScrollView extends HorizontalScrollView
 	@Override
 	public boolean onTouchEvent(final MotionEvent ev)
 	{
-		boolean handler = super.onTouchEvent(ev);
+		boolean handled = super.onTouchEvent(ev);
 		
 		int action = ev.getAction();
 		if((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
@@ -52,6 +52,6 @@ public class MenuScrollView extends HorizontalScrollView
 			}
 		}
 		
-		return handler;
+		return handled;
 	}
 }
