@@ -422,7 +422,7 @@ public class ViewPagerClassic extends ViewGroup
 	            if(getScrollX()>0)
 	            {
 	                // The step is clamped so scrollX never goes below 0.
-	                this.scrollBy((int)(Math.max(-getScrollX(), dx)), 0);
+	                this.scrollBy(Math.max(-getScrollX(), dx), 0);
 	            }
 	        }
 	        else if(dx>0)
@@ -436,7 +436,7 @@ public class ViewPagerClassic extends ViewGroup
 	                final int availableToScroll = (child.getRight()) - getScrollX() - getWidth();
 	                if(availableToScroll>0)
 	                {
-	                	this.scrollBy((int)(Math.min(availableToScroll, dx)), 0);
+	                	this.scrollBy(Math.min(availableToScroll, dx), 0);
 	                }
 	            }
 	        }
