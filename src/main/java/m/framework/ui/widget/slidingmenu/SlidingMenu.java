@@ -237,7 +237,7 @@ public class SlidingMenu extends RelativeLayout
 	}
 	
 	/**
-	 * 禁用系统默认的OverScroll属性,模拟关闭EdageGlow的效果
+	 * 禁用系统默认的OverScroll属性,模拟关闭EdgeGlow的效果
 	 * @param view
 	 */
 	private void disableOverScroll(final View view)
@@ -246,7 +246,7 @@ public class SlidingMenu extends RelativeLayout
 		// is printed and the view keeps its default mode.
 		int sdk = Build.VERSION.SDK_INT;
 		
-		if(sdk >= 9) //如果版本大于=9
+		if(sdk >= Build.VERSION_CODES.GINGERBREAD) //如果版本大于=9
 		{
 			try
 			{
