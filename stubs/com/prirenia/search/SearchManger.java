@@ -2,6 +2,7 @@ package com.prirenia.search;
 
 import android.app.Activity;
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.Intent;
 import android.text.ClipboardManager;
 
@@ -20,7 +21,7 @@ public class SearchManger {
 	}
 
 	public static void a(Activity activity) {
-		CharSequence text = ((ClipboardManager) activity.getSystemService("clipboard")).getText();
+		CharSequence text = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
 		Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
 		intent.putExtra(SearchManager.QUERY, text == null ? "" : text.toString());
 		activity.startActivity(intent);
