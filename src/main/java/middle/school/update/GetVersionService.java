@@ -40,16 +40,16 @@ public class GetVersionService extends Service{
 	static public int AUTO_MODE = 3;
 	static public int NO_MODE = -1;
 	private String getCurrentVersionName(Context context) {
-		String ss = null;
-		PackageManager localPackageManager = getPackageManager();
+		String versionName = null;
+		PackageManager packageManager = getPackageManager();
 		try {
-			PackageInfo localPackageInfo = localPackageManager
+			PackageInfo packageInfo = packageManager
 					.getPackageInfo(appContext.getPackageName(), 0);
-			ss = localPackageInfo.versionName;
+			versionName = packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return ss;
+		return versionName;
 	}
 	class ResultHandler extends Handler
 	{
@@ -90,24 +90,24 @@ public class GetVersionService extends Service{
 			}
 		}
 	}
-	public InputStream fetchStream(String versionUrl, int flag) {/**联网获取版本更新描述文件*/
-    	int timeout1=12000;
-		int timeout2=16000;
+	public InputStream fetchStream(String versionUrl, int mode) {/**联网获取版本更新描述文件*/
+    	int connectionTimeout=12000;
+		int socketTimeout=16000;
 		InputStream inputStream=null;
 		//使用HttpClient请求HTTP连接,实现找回来访问URL版本更新描述文件的功能
 		HttpClient httpClient = null;
 		HttpParams param = null;
 		param = new BasicHttpParams();
 		// 设置连接超时和读取超时值，单位毫秒
-		HttpConnectionParams.setConnectionTimeout(param, timeout1);
-		HttpConnectionParams.setSoTimeout(param, timeout2);
+		HttpConnectionParams.setConnectionTimeout(param, connectionTimeout);
+		HttpConnectionParams.setSoTimeout(param, socketTimeout);
 		httpClient = new DefaultHttpClient(param);
-		if(flag == PROXY_MODE){//代理模式下使用系统默认代理
-			String hostStr = Proxy.getDefaultHost();
-			int portStr = Proxy.getDefaultPort();
-			HttpHost p = new HttpHost(hostStr, portStr);// 创建HttpHost对象
+		if(mode == PROXY_MODE){//代理模式下使用系统默认代理
+			String proxyHost = Proxy.getDefaultHost();
+			int proxyPort = Proxy.getDefaultPort();
+			HttpHost proxy = new HttpHost(proxyHost, proxyPort);// 创建HttpHost对象
 			httpClient.getParams().setParameter(
-					ConnRoutePNames.DEFAULT_PROXY, p);// 设置代理
+					ConnRoutePNames.DEFAULT_PROXY, proxy);// 设置代理
 		}
 		HttpGet httpGet = new HttpGet(versionUrl);
 		try 
