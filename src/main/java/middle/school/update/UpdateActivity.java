@@ -19,10 +19,10 @@ public class UpdateActivity extends Activity {
 	private TextView messageView=null;
 	String appUrl="";
 	int netType;
-	public static int VALUE_ONE=1;
-	public static int VALUE_TWO=2;
-	public static int VALUE_THREE=3;
-	public static int VALUE_MINUS_ONE = -1;
+	public static int PROXY_MODE=1;
+	public static int DIRECT_MODE=2;
+	public static int AUTO_MODE=3;
+	public static int NO_MODE = -1;
 	private String statusText = "";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
