@@ -26,14 +26,14 @@ public class VersionXmlParser {
 					hashMap = new HashMap();
 					break;
 				case XmlPullParser.START_TAG:
-					String value = pullParser.getName();
-					if ("versionName".equalsIgnoreCase(value)) {
+					String tagName = pullParser.getName();
+					if ("versionName".equalsIgnoreCase(tagName)) {
 						hashMap.put("versionName", pullParser.nextText().trim());// 设置版本名
-					} else if ("fileName".equalsIgnoreCase(value)) {
+					} else if ("fileName".equalsIgnoreCase(tagName)) {
 						hashMap.put("fileName", pullParser.nextText().trim());// 设置文件名
-					} else if ("loadUrl".equalsIgnoreCase(value)) {
+					} else if ("loadUrl".equalsIgnoreCase(tagName)) {
 						hashMap.put("loadUrl", pullParser.nextText().trim());// 设置下载地址
-					} else if ("description".equalsIgnoreCase(value)) {
+					} else if ("description".equalsIgnoreCase(tagName)) {
 						hashMap.put("description", pullParser.nextText().trim());// 设置版本描述
 					}
 					break;
