@@ -86,7 +86,7 @@ public class Downloader {
 	/**
 	 * Downloader主方法
 	 */
-	public void start2(){
+	public void start(){
 		//创建Http客户端, 代理模式下使用系统默认代理(未设代理时直连)
 		HttpClient client = new DefaultHttpClient();
 		if(this.proxyMode == PROXY_MODE && Proxy.getDefaultHost() != null){
@@ -143,8 +143,8 @@ public class Downloader {
 				this.resumeSupported = true; //服务端支持断点传送功能
 			}
 			requestHead.abort(); //释放HTTP连接
-		} catch (Throwable localThrowable) {
-			throw sneakyThrow(localThrowable);
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
 		}
 	}
 
@@ -154,9 +154,9 @@ public class Downloader {
 	private void startChunks(){
 		try{
 			//确保所需尺寸的空间可以容纳整个文件
-			File listFile = new File(this.savePath);
-			listFile.createNewFile();
-			RandomAccessFile rfile = new RandomAccessFile(listFile, "rw");
+			File saveFile = new File(this.savePath);
+			saveFile.createNewFile();
+			RandomAccessFile rfile = new RandomAccessFile(saveFile, "rw");
 			rfile.setLength(this.totalLength);
 			rfile.close();
 
@@ -164,7 +164,7 @@ public class Downloader {
 			//不支持"断点"下载
 			if(!this.resumeSupported){
 				if(isDebug())System.out.println("");
-				DownloadThread task = new DownloadThread(this.url, 0, this.totalLength, listFile, false,this.proxyMode);
+				DownloadThread task = new DownloadThread(this.url, 0, this.totalLength, saveFile, false,this.proxyMode);
 				task.setListener(observer);
 				task.start();
 				this.threads.add(task);
@@ -176,7 +176,7 @@ public class Downloader {
 					if(endPos > this.totalLength){ //若是最后一段, 则截至到文件最后一个字节
 						endPos = this.totalLength;
 					}
-					DownloadThread task = new DownloadThread(this.url,startPos,endPos,listFile,this.proxyMode);	
+					DownloadThread task = new DownloadThread(this.url,startPos,endPos,saveFile,this.proxyMode);	
 					task.setListener(observer);
 					task.start();
 					this.threads.add(task);
@@ -185,8 +185,8 @@ public class Downloader {
 					endPos += chunkSize;
 				}while(startPos < this.totalLength);
 			}
-		} catch (Throwable localThrowable) {
-			throw sneakyThrow(localThrowable);
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
 		}
 	}
 	

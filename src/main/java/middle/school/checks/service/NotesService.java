@@ -75,7 +75,7 @@ public class NotesService extends Service implements ProgressListener {
 			try {
 				Downloader downloader = new Downloader(NotesService.this, appUrl, new File(dir, fileName).getAbsolutePath(), 3, netType);
 				downloader.addListener(NotesService.this);
-				downloader.start2();
+				downloader.start();
 			} catch (Exception e) {
 				e.printStackTrace();
 				handler.obtainMessage(2, 0, 0).sendToTarget();
