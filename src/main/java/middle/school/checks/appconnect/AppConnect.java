@@ -84,8 +84,8 @@ public final class AppConnect {
         PackageManager pm = context.getPackageManager();
         try
         {
-          // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-          ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 128);
+          // Without GET_META_DATA, metaData is null.
+          ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
           // With no meta-data at all, the fixed default channel is used. Meta-data without a
           // non-empty Channel_ID leaves channel as "".
           if ((appInfo != null) && (appInfo.metaData != null)) {
@@ -102,7 +102,7 @@ public final class AppConnect {
           this.osVersion = Build.VERSION.RELEASE;
           
           SharedPreferences sharedPrefrences = 
-        	  context.getSharedPreferences("appPrefrences", 0);
+        	  context.getSharedPreferences("appPrefrences", Context.MODE_PRIVATE);
 
           TelephonyManager tm = 
         	(TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
