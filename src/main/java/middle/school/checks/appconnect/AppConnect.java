@@ -119,8 +119,7 @@ public final class AppConnect {
             try
             {
               udid = udid.toLowerCase();
-              Integer v = Integer.valueOf(Integer.parseInt(this.udid));
-              if (v.intValue() == 0) {
+              if (Integer.parseInt(this.udid) == 0) {
                 dev.append("EMULATOR");
                 // A stored ID is reused, so the replacement stays the same across runs.
                 final String emulatorDeviceId = sharedPrefrences.getString("emulatorDeviceId", null);
@@ -137,9 +136,9 @@ public final class AppConnect {
                 this.udid = dev.toString();
                 this.udid = this.udid.toLowerCase();
                
-                SharedPreferences.Editor localEditor = sharedPrefrences.edit();
-                localEditor.putString("emulatorDeviceId", this.udid);
-                localEditor.commit();
+                SharedPreferences.Editor editor = sharedPrefrences.edit();
+                editor.putString("emulatorDeviceId", this.udid);
+                editor.commit();
                 return;
               }
 
@@ -179,7 +178,7 @@ public final class AppConnect {
     private class CountTask
       extends AsyncTask<Void, Void, Boolean>
     {
-      protected Boolean doInBackground(Void[] paramArrayOfVoid)
+      protected Boolean doInBackground(Void[] params)
       {
         if (requester.request("http://www.app-stats.example/appclcount/count.asp?action=", urlParams, proxyMode) != null) {
           return Boolean.valueOf(true);
@@ -187,12 +186,12 @@ public final class AppConnect {
         return Boolean.valueOf(false);
       }
       
-      protected void onPostExecute(Boolean paramBoolean)
+      protected void onPostExecute(Boolean sent)
       {
-        checkUpdate(paramBoolean);
+        checkUpdate(sent);
       }
       
-      protected void checkUpdate(Boolean paramBoolean)
+      protected void checkUpdate(Boolean sent)
       {
         // Versions compare part by part as numbers, so "1.10" is newer than "1.9". Once either
         // button is tapped, updateEnabled stops further prompts.
