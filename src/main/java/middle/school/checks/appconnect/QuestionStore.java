@@ -269,10 +269,9 @@ public class QuestionStore {
 	
 	public String getCurrentDate () {
 		Calendar nowDate = Calendar.getInstance();
-		// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from 0, hence
-		// the +1. The parts are not zero-padded.
-		String thisDate = nowDate.get(1) + "/" + (nowDate.get(2) + 1) + "/"
-				+ nowDate.get(5);
+		// MONTH counts from 0, hence the +1. The parts are not zero-padded.
+		String thisDate = nowDate.get(Calendar.YEAR) + "/" + (nowDate.get(Calendar.MONTH) + 1) + "/"
+				+ nowDate.get(Calendar.DAY_OF_MONTH);
 		return thisDate;
 	}
 
