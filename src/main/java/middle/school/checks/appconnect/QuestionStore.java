@@ -86,11 +86,11 @@ public class QuestionStore {
 		return dateFormat.format(new Date(currentTime));
 	}
 		
-	public long insertQuestion (String name, String ur, 
+	public long insertQuestion (String name, String urlTime, 
 				int setupType, String setupTime) {
 		ContentValues values = new ContentValues();
 		values.put(Q_Name, name);
-		values.put(Q_UrlTime, ur);
+		values.put(Q_UrlTime, urlTime);
 		values.put(Q_SetupType, setupType);
 		values.put(Q_InstallTime, setupTime);
 		// AppTime records when the row was inserted, not a value from the caller.
