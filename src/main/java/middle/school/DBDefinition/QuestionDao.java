@@ -308,11 +308,11 @@ public class QuestionDao {
 
 	/**
 	 * Appends the children of one super question to questions. The first argument is matched
-	 * against ichapter and the second against SuperPageId, whatever their names say. Callers pass
+	 * against ichapter and the second against SuperPageId. Callers pass
 	 * the parent's ichapter value and its PageId as an int.
 	 */
-	public void loadChildQuestions(int rightCount, int wrongCount,
-			List questions, int pId) {
+	public void loadChildQuestions(int chapter, int superPageId,
+			List questions, int parentId) {
 		if (database == null) {
 			return;
 		}
@@ -321,7 +321,7 @@ public class QuestionDao {
 				+ chapterColumn + " = ? and " + superPageIdColumn
 				+ " = ? order by id ";
 		Cursor cursor = database.rawQuery(lastSql, new String[] {
-				String.valueOf(rightCount), String.valueOf(wrongCount) });
+				String.valueOf(chapter), String.valueOf(superPageId) });
 		String text = "";
 		String optionA = "";
 		String optionB = "";
@@ -369,12 +369,12 @@ public class QuestionDao {
 			}
 
 			// child questions carry the id of their parent question
-			ExamQuestion superQuestion = new ExamQuestion(pId, pageId,text,
+			ExamQuestion childQuestion = new ExamQuestion(parentId, pageId,text,
 					type, optionA, optionB, optionC, optionD, remark, score,
 					rCount, wCount, qCount, level,rating, hint, analysis);
 			// Children are added straight after their parent, so the list always reads parent then
 			// its children.
-			questions.add(superQuestion);
+			questions.add(childQuestion);
 
 		}
 		if (!cursor.isClosed()) {
