@@ -156,8 +156,8 @@ public class ExamQuestion implements Serializable{
 		return this.analysis;
 	}
 	
-	public void setAnalysis(final String análisis){
-		this.analysis = análisis;
+	public void setAnalysis(final String analysis){
+		this.analysis = analysis;
 	}
 	
 	public int getRightCount(){

@@ -111,8 +111,8 @@ public class Question implements Serializable{
 		return this.analysis;
 	}
 	
-	public void setAnalysis(final String análisis){
-		this.analysis = análisis;
+	public void setAnalysis(final String analysis){
+		this.analysis = analysis;
 	}
 	
 	public int getType() {
