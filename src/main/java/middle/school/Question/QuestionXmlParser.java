@@ -21,7 +21,7 @@ public class QuestionXmlParser extends DefaultHandler {
     public QuestionXmlParser() {
     }
 
-    public List getCurrentText() {
+    public List getQuestions() {
         return questions;
     }
 

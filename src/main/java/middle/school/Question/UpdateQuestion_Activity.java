@@ -408,7 +408,7 @@ public HttpEntity httpGetEntity(String url,int type){
 			 * 获取内容
 			 */
 			xr.parse(is);
-			questionList = shandler.getCurrentText();
+			questionList = shandler.getQuestions();
 			/**
 			 * 获取当前题库名称
 			 */
