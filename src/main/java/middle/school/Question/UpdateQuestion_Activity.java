@@ -256,7 +256,7 @@ public class UpdateQuestion_Activity extends Activity {
 	public String pathPrefix = "";
 	private final String imageDir = questionDir + "image";
 	String dbTitle = "";
-	String dbVersion = "";
+	String dbGrade = "";
 	// 科目
 	String dbSuffix = "";
 	// 数据库文件名前缀
@@ -413,10 +413,10 @@ public HttpEntity httpGetEntity(String url,int type){
 			 * 获取当前题库名称
 			 */
 			dbTitle = shandler.getPaperName();
-			dbVersion = shandler.getGrade();
+			dbGrade = shandler.getGrade();
 			
 			dbSuffix = shandler.getSubject();
-			dbPath = dbPrefix + dbVersion + "_" + dbSuffix + ".db";
+			dbPath = dbPrefix + dbGrade + "_" + dbSuffix + ".db";
 			AppUtils.copyAsset(dbPath, ctx);
 			dbPath = questionDir + dbPath;
 			QuestionDao qdao = new QuestionDao(ctx, dbPath, questionDir);
