@@ -278,11 +278,11 @@ public class UpdateQuestion_Activity extends Activity {
 		if (s == null) {
 			return "";
 		}
-		Pattern rl = Pattern.compile("\\s*|\t|\r|\n");
+		Pattern pattern = Pattern.compile("\\s*|\t|\r|\n");
 		
-		Matcher item = rl.matcher(s);
+		Matcher matcher = pattern.matcher(s);
 
-		String result = item.replaceAll("");
+		String result = matcher.replaceAll("");
 
 		return result;
 
