@@ -426,11 +426,8 @@ public HttpEntity httpGetEntity(String url,int type){
 				/**
 				 * 读数据，写出SQLite
 				 */
-				message = new Message();
 				message = handler.obtainMessage(6);
-				String messageText;
-				messageText = "正在更新：" + dbTitle;
-				message.obj = messageText;
+				message.obj = "正在更新：" + dbTitle;
 				handler.sendMessage(message);
 				int chapterId = qdao.queryChapterId(dbTitle);
 				int queLen = questionList.size();
@@ -473,9 +470,8 @@ public HttpEntity httpGetEntity(String url,int type){
 								List questionSet = new ArrayList();
 								QuestionXmlHandler questionHandle = new QuestionXmlHandler();
 								xr2.setContentHandler(questionHandle);
-								String superText = superAnalysis;
 								StringReader sContent = new StringReader(
-										superText);
+										superAnalysis);
 								InputSource inputSource = new InputSource(sContent);
 								xr2.parse(inputSource);
 								 questionSet = questionHandle.getQuestions();
@@ -519,25 +515,18 @@ public HttpEntity httpGetEntity(String url,int type){
 					
 					
 					progress = (i + 1) * 100 / queLen;
-					message = new Message();
 					message = handler.obtainMessage(5);
 					message.arg1 = progress;
 					handler.sendMessage(message);
 					qdao.insertSuperQuestion(superContent);
 				}
-				message = new Message();
 				message = handler.obtainMessage(6);
-				String messageTextT;
-				messageTextT = "更新：(" + dbTitle + ") 完成！";
-				message.obj = messageTextT;
+				message.obj = "更新：(" + dbTitle + ") 完成！";
 				handler.sendMessage(message);
 
 			} else {
-				message = new Message();
 				message = handler.obtainMessage(6);
-				String messageText;
-				messageText = "该题库：" + dbTitle + "已经更新完成！";
-				message.obj = messageText;
+				message.obj = "该题库：" + dbTitle + "已经更新完成！";
 				handler.sendMessage(message);
 			}
 
