@@ -30,7 +30,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 	private Animation fadeAnimation = null;
 	private boolean versionChecked = false;
 	// 1: 首次安装, 2: 版本升级, 3: 正常启动
-	private int versionState = 3;
+	private int versionState = STATE_NORMAL;
 
 	public static int STATE_FIRST_INSTALL = 1;
 	public static int STATE_UPGRADED = 2;
@@ -89,7 +89,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 	 * 判断版本状态
 	 */
 	public void recordVersionState() {
-		preferences = getSharedPreferences("firstvion", 0);
+		preferences = getSharedPreferences("firstvion", Context.MODE_PRIVATE);
 
 		if (!versionChecked) {
 			versionChecked = true;
@@ -97,15 +97,15 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 			String currentVersion = getVersionName();
 			SharedPreferences.Editor editor = preferences.edit();
 			if (lastVersion.equals("0.0")) {
-				versionState = 1;
+				versionState = STATE_FIRST_INSTALL;
 				editor.putString("lastVersion", currentVersion);
 				editor.commit();
 			} else if (!currentVersion.equals(lastVersion)) {
-				versionState = 2;
+				versionState = STATE_UPGRADED;
 				editor.putString("lastVersion", currentVersion);
 				editor.commit();
 			} else {
-				versionState = 3;
+				versionState = STATE_NORMAL;
 			}
 		}
 	}
@@ -133,7 +133,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
 
 		recordVersionState();
 
-		if (versionState != 3) {
+		if (versionState != STATE_NORMAL) {
 			Intent intent = new Intent(this, WhatsnewPagesA.class);
 			startActivity(intent);
 			this.finish();
