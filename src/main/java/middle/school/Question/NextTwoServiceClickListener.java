@@ -16,8 +16,7 @@ class NextTwoServiceClickListener implements View.OnClickListener {
         String greeting = "客服您好,我有问题想咨询下:";
         int result = MiddleMainActivity.tencentAuth.startWPAConversation(this.activity, serviceId, greeting);
         if(0 != result) {
-            Toast toast = Toast.makeText(this.activity, "抱歉，联系客服出现了错误~. error:" + result, 1);
-            toast.show();
+            Toast.makeText(this.activity, "抱歉，联系客服出现了错误~. error:" + result, Toast.LENGTH_LONG).show();
         }
 
     }
