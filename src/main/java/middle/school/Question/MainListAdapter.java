@@ -33,12 +33,12 @@ public class MainListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View itemView = LayoutInflater.from(this.context).inflate(R.layout.main_listview_layout, (ViewGroup)null);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.main_listview_layout, null);
         ImageView imageView = (ImageView)itemView.findViewById(R.id.main_listview_imageview);
         TextView titleView = (TextView)itemView.findViewById(R.id.main_listview_textview01);
         TextView subtitleView = (TextView)itemView.findViewById(R.id.main_listview_textview02);
