@@ -11,8 +11,7 @@ class HandlerThreadStarter implements Runnable {
 
 	public void run() {
 		try {
-			HandlerThread handlerThread = null;
-			handlerThread = new HandlerThread("tencentThread");
+			HandlerThread handlerThread = new HandlerThread("tencentThread");
 			handlerThread.start();
 			// Thread started; set up the Handler and post the checks.
 			activity.handler = activity.new TencentHandler(handlerThread
