@@ -33,7 +33,7 @@ public class ChapterTestPaper extends Activity {
 
 	ScrollView scrollView;
 	long currentIndex = 1, totalCount;
-	static int startIndex = 1;
+	static int collectedScore = 1;
 	Button searchButton, feedbackButton;
 	middle.school.DBDefinition.ExamQuestion currentQuestion;
 	RadioGroup optionGroup;

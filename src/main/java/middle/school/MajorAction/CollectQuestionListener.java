@@ -18,8 +18,8 @@ class CollectQuestionListener implements View.OnClickListener {
 		QuestionDao localQuestionDao = new QuestionDao(this.paper, this.paper.flag);
 		((ExamQuestion) this.paper.questions
 				.get((int) this.paper.currentIndex - 1))
-				.setScore(ChapterTestPaper.startIndex);
-		// ChapterTestPaper.startIndex is stored as the score before the question is saved.
+				.setScore(ChapterTestPaper.collectedScore);
+		// ChapterTestPaper.collectedScore is stored as the score before the question is saved.
 		localQuestionDao.updateQuestionStats((ExamQuestion) this.paper.questions.get((int) this.paper.currentIndex - 1));
 		localQuestionDao.close();
 		this.paper.showToast("题库收藏成功！");

@@ -6,7 +6,7 @@ import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 
 /**
- * Collects the current question by writing sequenceSeed into its score and saving the row.
+ * Collects the current question by writing collectedScore into its score and saving the row.
  */
 class CollectQuestionListener2 implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class CollectQuestionListener2 implements View.OnClickListener {
 
         // A new DAO is opened for each click and closed after the single update.
         activity.dataRecord = new QuestionDao(activity, activity.mode);
-        ((ExamQuestion) activity.questions.get((int) activity.currentIndex - 1)).setScore(RandomTestActivity.startIndex);
+        ((ExamQuestion) activity.questions.get((int) activity.currentIndex - 1)).setScore(RandomTestActivity.collectedScore);
         activity.dataRecord.updateQuestionStats((ExamQuestion) activity.questions.get((int) activity.currentIndex - 1));
 
         activity.dataRecord.close();

@@ -14,10 +14,10 @@ class FavoriteQuestionListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stores initialValue as the current question's score and saves it. The DAO is opened for
+        // Stores collectedScore as the current question's score and saves it. The DAO is opened for
         // each click and closed afterwards.
         QuestionDao questionDao = new QuestionDao(host, host.flag);
-        ((ExamQuestion) host.questions.get((int) host.currentIndex - 1)).setScore(TypeSelectTestPaper.initialValue);
+        ((ExamQuestion) host.questions.get((int) host.currentIndex - 1)).setScore(TypeSelectTestPaper.collectedScore);
         questionDao.updateQuestionStats((ExamQuestion) host.questions.get((int) host.currentIndex - 1));
         questionDao.close();
     }

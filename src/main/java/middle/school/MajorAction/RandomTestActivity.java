@@ -34,7 +34,7 @@ import middle.school.Question.AppUtils;
  */
 public class RandomTestActivity extends Activity {
 
-	static int startIndex = 1;
+	static int collectedScore = 1;
 
 	private LinearLayout editTextLayout;
 	List questions = null;

@@ -13,7 +13,7 @@ class SequentialCollectListener implements View.OnClickListener {
     }
 
     /**
-     * Marks the current question as collected by setting its score to initialStep and writing it
+     * Marks the current question as collected by setting its score to collectedScore and writing it
      * back. The DAO is opened and closed on each click.
      */
     public void onClick(View view) {
@@ -21,7 +21,7 @@ class SequentialCollectListener implements View.OnClickListener {
                 this.activity.flagValue);
         ((ExamQuestion) this.activity.questionItems
                 .get((int) this.activity.currentIndex - 1))
-                .setScore(SequentialTestActivity.initialStep);
+                .setScore(SequentialTestActivity.collectedScore);
         questionDao
                 .updateQuestionStats((ExamQuestion) this.activity.questionItems
                         .get((int) this.activity.currentIndex - 1));

@@ -58,7 +58,7 @@ public class SequentialTestActivity extends Activity
 	String flagValue = null;
 	Button searchButton;
 	AnswerStore answers;
-	static int initialStep = 1;
+	static int collectedScore = 1;
 	
 	@Override
 	public void onBackPressed() {

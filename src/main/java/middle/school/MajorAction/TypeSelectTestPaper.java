@@ -36,7 +36,7 @@ public class TypeSelectTestPaper extends Activity {
 	TextView answerText;
 	private TextView progressText;
 	private EditText blankInput1, blankInput2, blankInput3, blankInput4;
-	static int initialValue = 1;
+	static int collectedScore = 1;
 	private Button button1, button2, button3, button4, shareButton1,
 			shareButton2;
 	Button searchButton, feedbackButton;
