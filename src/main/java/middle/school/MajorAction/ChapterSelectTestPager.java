@@ -96,51 +96,51 @@ public class ChapterSelectTestPager extends Activity {
 		// 先保存当前题的答案
 		this.handleAnswerMode(1);
 		examDatabase = new QuestionDao(this, flag);
-		// "left"是总分；"right"是得分,"beg"是已答题数,"end"是逐字评分题正确答案多出的字数,had代表是答对了多少个,"s"是阅读理解题数
-		float left = 0, right = 0;
-		int beg = 0, end = 0, had = 0;
-		int s = 0;
-		String str1, str2;
+		// blankCount是逐字评分题正确答案多出的字数
+		float totalPoints = 0, earnedPoints = 0;
+		int answeredCount = 0, blankCount = 0, correctAnswers = 0;
+		int readingCount = 0;
+		String correctAnswer, userAnswer;
 		float eachPoint = 0;
 		for (int i = 0; i < questionCount; i++) {
 			float essayPoint = 0;
-			str1 = ((ExamQuestion) questions.get(i)).getRemark();//str1是正确答案
-			str2 = answerStore.getAnswer((int) i);//str2是自己选择的答案
-			// Reading-comprehension items are only counted in s; they add nothing to beg, to the
-			// total or to the earned points.
+			correctAnswer = ((ExamQuestion) questions.get(i)).getRemark();
+			userAnswer = answerStore.getAnswer((int) i);
+			// Reading-comprehension items are only counted in readingCount; they add nothing to
+			// answeredCount, to the total or to the earned points.
 			if (((ExamQuestion) questions.get(i)).getIndex() == 6) {
-				s++;
+				readingCount++;
 			} else {
-				if (str2.length() > 0) {
-					beg++;
+				if (userAnswer.length() > 0) {
+					answeredCount++;
 
 					if (((ExamQuestion) questions.get(i)).getIndex() == 7) {///逐字比对评分
-						str1 = str1.replace(" ", "");
-						str2 = str2.replace(" ", "");
-						// For a char-by-char question, beg counts characters rather than
-						// questions: the answer "ab c" becomes "abc" and adds 1 + 2 = 3 to beg in
-						// total.
-						beg = beg + str2.length() - 1;
-						// end gathers the correct answer's length minus one, so the unanswered
-						// count below can offset the per-character additions made to beg.
-						end = end + str1.length() - 1;
+						correctAnswer = correctAnswer.replace(" ", "");
+						userAnswer = userAnswer.replace(" ", "");
+						// For a char-by-char question, answeredCount counts characters rather than
+						// questions: the answer "ab c" becomes "abc" and adds 1 + 2 = 3 to
+						// answeredCount in total.
+						answeredCount = answeredCount + userAnswer.length() - 1;
+						// blankCount gathers the correct answer's length minus one, so the unanswered
+						// count below can offset the per-character additions made to answeredCount.
+						blankCount = blankCount + correctAnswer.length() - 1;
 						// The rating is shared across the characters of the correct answer, so
 						// each matching position earns an equal part.
 						eachPoint = ((ExamQuestion) questions.get(i)).getRating()
-								/ str1.length();
-						for (int j = 0; j < str2.length(); j++) {
-							if (j < str1.length() && str1.charAt(j) == str2.charAt(j)) {
-								had++;
-								right += eachPoint;
+								/ correctAnswer.length();
+						for (int j = 0; j < userAnswer.length(); j++) {
+							if (j < correctAnswer.length() && correctAnswer.charAt(j) == userAnswer.charAt(j)) {
+								correctAnswers++;
+								earnedPoints += eachPoint;
 							}
 						}
 					} else if (((ExamQuestion) questions.get(i)).getIndex() < 5) {///其他题
 						// Spaces and letter case are ignored when comparing, so "a c" matches
 						// "AC".
-						if (str1.replace(" ", "").equalsIgnoreCase(
-								str2.replace(" ", ""))) {
-							had++;
-							right += ((ExamQuestion) questions.get(i)).getRating();
+						if (correctAnswer.replace(" ", "").equalsIgnoreCase(
+								userAnswer.replace(" ", ""))) {
+							correctAnswers++;
+							earnedPoints += ((ExamQuestion) questions.get(i)).getRating();
 						}else{
 							((ExamQuestion) questions.get(i)).setLevel(1);//如果做错了就将难度设为1
 							examDatabase.updateQuestionStats((ExamQuestion) questions.get(i));
@@ -152,21 +152,21 @@ public class ChapterSelectTestPager extends Activity {
 					}
 
 				}
-				left = ((ExamQuestion) questions.get(i)).getRating() + left - essayPoint;
+				totalPoints = ((ExamQuestion) questions.get(i)).getRating() + totalPoints - essayPoint;
 			}
 		}
 		examDatabase.close();
 		// For example, 10 questions with 1 reading item and 6 answered ordinary questions give 10
 		// + 0 - 6 - 1 = 3 unanswered.
-		int unanswered = questionCount + end - beg - s;
+		int unanswered = questionCount + blankCount - answeredCount - readingCount;
 		// The score is a percentage of earned over total points, truncated toward zero by the int
 		// cast.
-		score = (int) (right * 100 / left);
+		score = (int) (earnedPoints * 100 / totalPoints);
 		Intent intent = new Intent();
 		intent.setClass(this, ResultActivity.class);
-		intent.putExtra("yida", beg);
+		intent.putExtra("yida", answeredCount);
 		intent.putExtra("weida", unanswered);
-		intent.putExtra("dadui", had);
+		intent.putExtra("dadui", correctAnswers);
 		intent.putExtra("fenshu", score);
 		intent.putExtra("time", remainingSeconds);
 		intent.putExtra("type", "模拟测试");

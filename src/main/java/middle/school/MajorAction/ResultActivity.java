@@ -29,7 +29,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
 	private TextView totalText, scoreText, answeredText, unansweredText,
 			correctText, timeText, commentText, historyButton;
-	private int answeredCount, unansweredCount, correctCount, score, usedSeconds;
+	private int answeredCount, unansweredCount, correctCount, score, remainingSeconds;
 
 	/** Called when the activity is first created. */
 	@SuppressLint("SimpleDateFormat")
@@ -61,12 +61,12 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		unansweredCount = getIntent().getIntExtra("weida", 0);
 		correctCount = getIntent().getIntExtra("dadui", 0);
 		score = getIntent().getIntExtra("fenshu", 0);
-		usedSeconds = getIntent().getIntExtra(TIME_EXTRA, 0);
+		remainingSeconds = getIntent().getIntExtra(TIME_EXTRA, 0);
 		examType = getIntent().getStringExtra("type");
 
 		// The time extra is taken as seconds left out of a 3600 s limit. For example, 2700 left
 		// gives 900 s spent.
-		String time = QuestionUtils.formatTime(60 * 60 - usedSeconds);
+		String time = QuestionUtils.formatTime(60 * 60 - remainingSeconds);
 		// The total counts answered plus unanswered questions; the correct count is not added.
 		int questionCount = answeredCount + unansweredCount;
 

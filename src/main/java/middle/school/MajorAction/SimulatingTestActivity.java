@@ -40,7 +40,7 @@ public class SimulatingTestActivity extends Activity
 	/*** 当前题目 */
 	ExamQuestion currentSubject;
 
-	int timeLimit = 60 * 60; // 考试时长
+	int remainingSeconds = 60 * 60; // 考试的倒计时
 	int subjectCount; // 题目总数
 	Timer timer = new Timer();
 
@@ -214,74 +214,74 @@ public class SimulatingTestActivity extends Activity
 
 		// 判定得分
 		// 单选 判断（错误需要更新频率）
-		int rightCount = 0;
+		int answeredCount = 0;
 
 		int blankCount = 0; // 填空题空格数量
-		float wrongpoint = 0;// 总分
+		float totalPoints = 0;// 总分
 
-		int emptyCount = 0; // 阅读题数量
+		int readingCount = 0; // 阅读题数量
 
-		float answerpoint = 0; // 答对得分
-		int rightBlank = 0;// 答对数
+		float earnedPoints = 0; // 答对得分
+		int correctAnswers = 0;// 答对数
 		float blankrating = 0; // 每个空格分数
 
 		subjectDb = new QuestionDao(SimulatingTestActivity.this, paperFlag);
 		for (int i = 0; i < subjectCount; i++)
 		{
-			String right = ((ExamQuestion) subjects.get(i)).getRemark();// 正确答案
-			String userAwndser = answerStore.getAnswer(i); // 用户答案
-			float dayNumber = 0; // 已答论述题的分值，只从本题扣除
+			String correctAnswer = ((ExamQuestion) subjects.get(i)).getRemark();// 正确答案
+			String userAnswer = answerStore.getAnswer(i); // 用户答案
+			float essayPoints = 0; // 已答论述题的分值，只从本题扣除
 
 			// 判定分值
 			int questionType = ((ExamQuestion) subjects.get(i)).getIndex();
 			if (questionType == 6)
 			{
-				emptyCount++;
+				readingCount++;
 				continue;// 阅读题跳过
 			}
 
-			if (userAwndser.length() > 0)// 有输入
+			if (userAnswer.length() > 0)// 有输入
 			{
-				rightCount += 1;
+				answeredCount += 1;
 
 				if (questionType == 7)// 填空题
 				{
 					// 去空格
-					right = right.replace(" ", "");
-					userAwndser = userAwndser.replace(" ", "");
+					correctAnswer = correctAnswer.replace(" ", "");
+					userAnswer = userAnswer.replace(" ", "");
 					// 用户输入数
-					rightCount = rightCount + userAwndser.length() - 1;
+					answeredCount = answeredCount + userAnswer.length() - 1;
 					// 填空题答案数
-					blankCount = blankCount + right.length() - 1;
+					blankCount = blankCount + correctAnswer.length() - 1;
 					// 每个空格的分值
 					blankrating = ((ExamQuestion) subjects.get(i)).getRating()
-							/ right.length();
-					for (int j = 0; j < userAwndser.length(); j++)
+							/ correctAnswer.length();
+					for (int j = 0; j < userAnswer.length(); j++)
 					{
 						// Guards against answers longer than the key. Extra characters simply earn
 						// nothing.
-						if (j < right.length()
-								&& right.charAt(j) == userAwndser.charAt(j))
+						if (j < correctAnswer.length()
+								&& correctAnswer.charAt(j) == userAnswer.charAt(j))
 						{
-							rightBlank++;
+							correctAnswers++;
 
-							answerpoint += blankrating;
+							earnedPoints += blankrating;
 						}
 					}
 				}
 				else if (questionType < 5)// 选择判断
 				{
 					// 去空格
-					right = right.replace(" ", "");
-					userAwndser = userAwndser.replace(" ", "");
+					correctAnswer = correctAnswer.replace(" ", "");
+					userAnswer = userAnswer.replace(" ", "");
 
 					// Compared ignoring case after removing spaces. Order still matters, which is
 					// why resetOrSaveAnswer always writes letters in A, B, C, D order.
-					if (right.equalsIgnoreCase(userAwndser))
+					if (correctAnswer.equalsIgnoreCase(userAnswer))
 					{
 						// 答对
-						rightBlank++;
-						answerpoint += ((ExamQuestion) subjects.get(i))
+						correctAnswers++;
+						earnedPoints += ((ExamQuestion) subjects.get(i))
 								.getRating();
 
 					}
@@ -297,28 +297,28 @@ public class SimulatingTestActivity extends Activity
 				else if (questionType == 5)// 论述题
 				{
 					// 判卷不计入总分
-					dayNumber = ((ExamQuestion) subjects.get(i)).getRating();
+					essayPoints = ((ExamQuestion) subjects.get(i)).getRating();
 				}
 			}
 
-			wrongpoint = ((ExamQuestion) subjects.get(i)).getRating()
-					+ wrongpoint - dayNumber;
+			totalPoints = ((ExamQuestion) subjects.get(i)).getRating()
+					+ totalPoints - essayPoints;
 		}
 		subjectDb.close();
 
-		// 错题数
-		int wrongCount = subjectCount + blankCount - rightCount - emptyCount;
+		// 未答题数
+		int unansweredCount = subjectCount + blankCount - answeredCount - readingCount;
 
 		// 百分制计算得分
-		score = (int) (100 * answerpoint / ((float) wrongpoint));
+		score = (int) (100 * earnedPoints / ((float) totalPoints));
 		Intent intent = new Intent(SimulatingTestActivity.this,
 				ResultActivity.class);
 		// 传送由该类算出的结果
-		intent.putExtra("yida", rightCount);
-		intent.putExtra("weida", wrongCount);
-		intent.putExtra("dadui", rightBlank);
+		intent.putExtra("yida", answeredCount);
+		intent.putExtra("weida", unansweredCount);
+		intent.putExtra("dadui", correctAnswers);
 		intent.putExtra("fenshu", score);
-		intent.putExtra("time", timeLimit);
+		intent.putExtra("time", remainingSeconds);
 		intent.putExtra("type", "模拟测试");
 		startActivity(intent);
 		finish();

@@ -52,7 +52,7 @@ class StartExamClickListener implements View.OnClickListener {
         this.activity.answerStore = this.activity.new AnswerStore(this.activity.subjectCount);
         CountdownTask countdownTask = new CountdownTask(this);
         // Set before scheduling. The first tick posts at once and counts 3600 down to 3599.
-        this.activity.timeLimit = 3600;
+        this.activity.remainingSeconds = 3600;
         this.activity.timer.schedule(countdownTask, 0L, 1000L);
         this.activity.showCurrentSubject();
         this.dialog.dismiss();

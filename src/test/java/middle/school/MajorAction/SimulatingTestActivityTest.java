@@ -235,7 +235,7 @@ public class SimulatingTestActivityTest {
 	public void theTimeOutSubmitsAndLeavingStopsTheClock() throws Exception {
 		ActivityController<SimulatingTestActivity> c = open(BANK);
 		SimulatingTestActivity a = start(c);
-		a.timeLimit = 2; // two seconds left of the hour
+		a.remainingSeconds = 2; // two seconds left of the hour
 		assertTrue(waitFor(a::isFinishing, 5000));
 		assertEquals("剩余时间：00:00", text(a.getWindow().getDecorView(), R.id.titlebar_title));
 		Intent result = shadowOf(a).getNextStartedActivity();
@@ -261,7 +261,7 @@ public class SimulatingTestActivityTest {
 		idle();
 		assertTrue(a.isFinishing());
 		c.pause().stop().destroy();
-		a.timeLimit = 2;
+		a.remainingSeconds = 2;
 		Thread.sleep(3000);
 		idle();
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -272,7 +272,7 @@ public class SimulatingTestActivityTest {
 		submit(a);
 		assertEquals(ResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		c.pause().stop().destroy();
-		a.timeLimit = 2;
+		a.remainingSeconds = 2;
 		Thread.sleep(3000);
 		idle();
 		assertNull(shadowOf(a).getNextStartedActivity());
