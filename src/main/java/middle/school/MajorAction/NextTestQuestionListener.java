@@ -25,7 +25,7 @@ class NextTestQuestionListener implements View.OnClickListener {
             activity.optionGroup.clearCheck();
             activity.highlightAnswer(0);
             activity.resetOptionColors();
-            activity.ShuiPingLayout.postInvalidate();
+            activity.sequentialLayout.postInvalidate();
             activity.showQuestion();
         }
     }

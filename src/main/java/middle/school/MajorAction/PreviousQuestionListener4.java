@@ -26,7 +26,7 @@ class PreviousQuestionListener4 implements View.OnClickListener {
             activity.optionGroup.clearCheck();
             activity.highlightAnswer(0);
             activity.resetOptionColors();
-            activity.ShuiPingLayout.postInvalidate();
+            activity.sequentialLayout.postInvalidate();
             activity.showQuestion();
         }
     }

@@ -56,15 +56,15 @@ public class RandomTestActivity extends Activity {
 
 	TextView answerText;
 
-	ScrollView ScrollView;
-	private Button prevButton, nextButton, jumpButton, answerButton, shareButton1,shareButton2;
+	ScrollView scrollView;
+	private Button prevButton, answerButton, collectButton, nextButton, shareButton1,shareButton2;
 	Button searchButton, feedbackButton;
 	TextView questionText;
 	private TextView progressText;
 	private EditText fillBlank1, fillBlank2, fillBlank3, fillBlank4;
 	long trialCount;
 
-	TableLayout ShuiPingLayout;
+	TableLayout sequentialLayout;
 
 	/**
 	 * 返回键监听
@@ -103,14 +103,14 @@ public class RandomTestActivity extends Activity {
 		optionC = (MyRadioButton) findViewById(R.id.radioButton3);
 		optionD = (MyRadioButton) findViewById(R.id.radioButton4);
 		answerText = (TextView) findViewById(R.id.answertext);
-		ScrollView = (ScrollView) findViewById(R.id.scrollView1);
+		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 		questionText = (TextView) findViewById(R.id.textView1);
 		progressText = (TextView) findViewById(R.id.textView2);
 		fillBlank1 = (EditText) findViewById(R.id.editText1);
 		fillBlank2 = (EditText) findViewById(R.id.editText2);
 		fillBlank3 = (EditText) findViewById(R.id.editText3);
 		fillBlank4 = (EditText) findViewById(R.id.editText4);
-		ShuiPingLayout = (TableLayout) findViewById(R.id.sequentiallayout);
+		sequentialLayout = (TableLayout) findViewById(R.id.sequentiallayout);
 
 
 		// 弹出输入题量对话框
@@ -139,12 +139,12 @@ public class RandomTestActivity extends Activity {
 		// set events
 		prevButton = (Button) findViewById(R.id.button1);
 		prevButton.setOnClickListener(new PreviousQuestionListener4(this));
-		nextButton = (Button) findViewById(R.id.button2);
-		nextButton.setOnClickListener(new ShowAnswerListener3(this));
-		jumpButton = (Button) findViewById(R.id.button3);
-		jumpButton.setOnClickListener(new CollectQuestionListener2(this));
-		answerButton = (Button) findViewById(R.id.button4);
-		answerButton.setOnClickListener(new NextTestQuestionListener(this));
+		answerButton = (Button) findViewById(R.id.button2);
+		answerButton.setOnClickListener(new ShowAnswerListener3(this));
+		collectButton = (Button) findViewById(R.id.button3);
+		collectButton.setOnClickListener(new CollectQuestionListener2(this));
+		nextButton = (Button) findViewById(R.id.button4);
+		nextButton.setOnClickListener(new NextTestQuestionListener(this));
 		feedbackButton = (Button) findViewById(R.id.feedbackbutton);
 		feedbackButton.setOnClickListener(new CustomerServiceListener(this));
 		searchButton = (Button) findViewById(R.id.searchButton);

@@ -29,7 +29,7 @@ class ShareQuestionListener2 implements View.OnClickListener {
         //设置分享内容
         if (activity.currentQuestion.getAnswerCount() > 0) {
             // A question with answers is shared as a screenshot of the scroll view, with no text.
-            oks.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(activity.ScrollView)));
+            oks.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(activity.scrollView)));
         } else {
             // Types below 3 carry options A to D, so their four texts are appended. Other types
             // share only the question text.

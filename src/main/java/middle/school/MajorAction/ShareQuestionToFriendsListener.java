@@ -26,7 +26,7 @@ class ShareQuestionToFriendsListener implements View.OnClickListener {
         oks.setTitleUrl("http://download.example/app");
         // The screenshot is always taken here. There is no text-only branch as in
         // ShareQuestionListener2.
-        oks.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(activity.ScrollView)));
+        oks.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(activity.scrollView)));
 
         oks.setText("看看下面的试题，朋友你会吗？\n更多题库请下载中学题库通：http://download.example/app");//内容
         oks.setSite("中学题库通");  //QZone分享完之后返回应用时提示框上显示的名称
