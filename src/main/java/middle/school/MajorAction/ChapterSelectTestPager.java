@@ -56,10 +56,10 @@ public class ChapterSelectTestPager extends Activity {
 	TextView titleView;
 	private TextView answerText;// 答案解析
 	ScrollView scrollView;
-	private Button navigateButton;// 导航按键1
+	private Button previousButton;// 导航按键1
 	private Button collectButton;// 导航按键2
 	private Button unansweredButton;
-	private Button answerCardButton;
+	private Button nextButton;
 	private Button shareButton1;// 分享按键1
 	private Button shareButton2;// 分享按键2
 	private Button handButton;// 交卷按键
@@ -234,16 +234,16 @@ public class ChapterSelectTestPager extends Activity {
 		// starts from a full hour.
 		timer.schedule(task, 0, 1000);
 
-		navigateButton = (Button) findViewById(R.id.button1);
-		navigateButton.setOnClickListener(new PreviousQuestionListener(this));
+		previousButton = (Button) findViewById(R.id.button1);
+		previousButton.setOnClickListener(new PreviousQuestionListener(this));
 		collectButton = (Button) findViewById(R.id.button2);
 		collectButton.setText("收藏此题");
 		collectButton.setOnClickListener(new FavoriteQuestionListener(this));
 		unansweredButton = (Button) findViewById(R.id.button3);
 		unansweredButton.setText("未做题目");
 		unansweredButton.setOnClickListener(new SubjectSelectListener(this));
-		answerCardButton = (Button) this.findViewById(R.id.button4);
-		answerCardButton.setOnClickListener(new PagerNextListener(this));
+		nextButton = (Button) this.findViewById(R.id.button4);
+		nextButton.setOnClickListener(new PagerNextListener(this));
 
 		shareButton1 = (Button) findViewById(R.id.sharebutton1);
 		shareButton1.setOnClickListener(new ShareQuestionListener3(this));
@@ -275,7 +275,7 @@ public class ChapterSelectTestPager extends Activity {
 		// currentIndex is 1-based, while the question list and the answer store are 0-based.
 		currentQuestion = (ExamQuestion) questions
 				.get((int) currentIndex - 1);
-		String answerA = answerStore.getAnswer((int) currentIndex - 1);
+		String savedAnswer = answerStore.getAnswer((int) currentIndex - 1);
 
 		// Sub-questions are numbered as "(id)" and others as "id.".
 		if (currentQuestion.getAnalysis().equalsIgnoreCase("Child")) {
@@ -301,17 +301,17 @@ public class ChapterSelectTestPager extends Activity {
 			setOptionText(optionTextC, currentQuestion.getOptionC());
 			setOptionText(optionTextD, currentQuestion.getOptionD());
 
-			if (answerA.length() > 0) {
-				if (answerA.indexOf("A") >= 0) {
+			if (savedAnswer.length() > 0) {
+				if (savedAnswer.indexOf("A") >= 0) {
 					optionCheckA.setChecked(true);
 				}
-				if (answerA.indexOf("B") >= 0) {
+				if (savedAnswer.indexOf("B") >= 0) {
 					optionCheckB.setChecked(true);
 				}
-				if (answerA.indexOf("C") >= 0) {
+				if (savedAnswer.indexOf("C") >= 0) {
 					optionCheckC.setChecked(true);
 				}
-				if (answerA.indexOf("D") >= 0) {
+				if (savedAnswer.indexOf("D") >= 0) {
 					optionCheckD.setChecked(true);
 				}
 			}
@@ -324,9 +324,9 @@ public class ChapterSelectTestPager extends Activity {
 			// One input per "|"-separated part of the correct answer, so "x|y|z" shows three
 			// inputs; more than four parts leaves the inputs as they were.
 			setFillInputCount(splitString(currentQuestion.getRemark(), "|").length);
-			if (answerA.length() > 0) {
+			if (savedAnswer.length() > 0) {
 				// A saved answer of more than four parts matches no branch and fills nothing.
-				String[] temp = splitString(answerA, "|");
+				String[] temp = splitString(savedAnswer, "|");
 				if (temp.length == 1) {
 					answerInput1.setText(temp[0]);
 				}
@@ -359,10 +359,10 @@ public class ChapterSelectTestPager extends Activity {
 			optionCheckD.setVisibility(View.GONE);
 			optionTextA.setText("对");
 			optionTextB.setText("错");
-			if (answerA.length() > 0) {
-				if (answerA.equalsIgnoreCase("对")) {
+			if (savedAnswer.length() > 0) {
+				if (savedAnswer.equalsIgnoreCase("对")) {
 					optionCheckA.setChecked(true);
-				} else if (answerA.equalsIgnoreCase("错")) {
+				} else if (savedAnswer.equalsIgnoreCase("错")) {
 					optionCheckB.setChecked(true);
 				}
 			}
@@ -373,8 +373,8 @@ public class ChapterSelectTestPager extends Activity {
 	        handleAnswerMode(-1);
 	        // Mode 5 shows a single enlarged input for the whole answer.
 	        setFillInputCount(5);
-			if (answerA.length() > 0) {
-				answerInput1.setText(answerA);
+			if (savedAnswer.length() > 0) {
+				answerInput1.setText(savedAnswer);
 			}
 		}else if (currentQuestion.getIndex() == 6) {
 			//阅读理解
@@ -388,8 +388,8 @@ public class ChapterSelectTestPager extends Activity {
 			answerText.setVisibility(View.GONE);// 没有考试的过程中显示答案解析
 	        handleAnswerMode(-1);
 	        setFillInputCount(5);
-			if (answerA.length() > 0) {
-				answerInput1.setText(answerA);
+			if (savedAnswer.length() > 0) {
+				answerInput1.setText(savedAnswer);
 			}
 		}
 	}
@@ -556,11 +556,11 @@ public class ChapterSelectTestPager extends Activity {
 			return questionCount;
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
