@@ -209,23 +209,23 @@ public class TypeSelectTestPaper extends Activity {
 			if (answerString.length() > 0) {
 				// saveAnswer drops empty inputs before joining, so pieces always refill from the
 				// first box. Answers typed in boxes 1 and 3 come back in boxes 1 and 2.
-				String[] arrayOfString = splitText(answerString, "|");
-				if (arrayOfString.length == 1)
-					this.blankInput1.setText(arrayOfString[0]);
-				if (arrayOfString.length == 2) {
-					this.blankInput1.setText(arrayOfString[0]);
-					this.blankInput2.setText(arrayOfString[1]);
+				String[] parts = splitText(answerString, "|");
+				if (parts.length == 1)
+					this.blankInput1.setText(parts[0]);
+				if (parts.length == 2) {
+					this.blankInput1.setText(parts[0]);
+					this.blankInput2.setText(parts[1]);
 				}
-				if (arrayOfString.length == 3) {
-					this.blankInput1.setText(arrayOfString[0]);
-					this.blankInput2.setText(arrayOfString[1]);
-					this.blankInput3.setText(arrayOfString[2]);
+				if (parts.length == 3) {
+					this.blankInput1.setText(parts[0]);
+					this.blankInput2.setText(parts[1]);
+					this.blankInput3.setText(parts[2]);
 				}
-				if (arrayOfString.length == 4) {
-					this.blankInput1.setText(arrayOfString[0]);
-					this.blankInput2.setText(arrayOfString[1]);
-					this.blankInput3.setText(arrayOfString[2]);
-					this.blankInput4.setText(arrayOfString[3]);
+				if (parts.length == 4) {
+					this.blankInput1.setText(parts[0]);
+					this.blankInput2.setText(parts[1]);
+					this.blankInput3.setText(parts[2]);
+					this.blankInput4.setText(parts[3]);
 				}
 			}
 		} else if (currentQuestion.getIndex() == 4) {
@@ -266,26 +266,26 @@ public class TypeSelectTestPaper extends Activity {
 	 * escaping. Empty pieces are kept: "a||b" gives ["a", "", "b"] and "a|" gives ["a", ""]. Text
 	 * without the separator comes back as a one-element array.
 	 */
-	public static String[] splitText(String leftText, String rightText) {
+	public static String[] splitText(String text, String separator) {
 		Vector vector = new Vector();
 		String[] result = new String[1];
 
-		int countLeft = 0;
+		int pieceStart = 0;
 
-		int positionRight = leftText.indexOf(rightText);
-		if (positionRight != -1) {
-			while (positionRight < leftText.length() && positionRight != -1) {
-				vector.addElement(leftText.substring(countLeft, positionRight));
-				countLeft = positionRight + rightText.length();
-				positionRight = leftText.indexOf(rightText, positionRight
-						+ rightText.length());
+		int separatorIndex = text.indexOf(separator);
+		if (separatorIndex != -1) {
+			while (separatorIndex < text.length() && separatorIndex != -1) {
+				vector.addElement(text.substring(pieceStart, separatorIndex));
+				pieceStart = separatorIndex + separator.length();
+				separatorIndex = text.indexOf(separator, separatorIndex
+						+ separator.length());
 			}
-			vector.addElement(leftText.substring(countLeft));
+			vector.addElement(text.substring(pieceStart));
 			result = new String[vector.size()];
 			for (int i = 0; i < vector.size(); i++)
 				result[i] = ((String) vector.elementAt(i));
 		} else {
-			result[0] = leftText;
+			result[0] = text;
 		}
 		return result;
 	}
@@ -311,18 +311,18 @@ public class TypeSelectTestPaper extends Activity {
 		progressText.setText(questionProgress + String.valueOf(questionCount));
 	}
 
-	// state 0 resets all options, otherwise it is the id of the checked option
-	public void highlightOption(int state) {
+	// checkedId 0 resets all options, otherwise it is the id of the checked option
+	public void highlightOption(int checkedId) {
 		// State 3 is always paired with green and state 4 with red. State 2 leaves the background
 		// colour as it was.
 		currentQuestion = ((ExamQuestion) this.questions.get((int) currentIndex - 1));
-		if (state==0) {
+		if (checkedId==0) {
 			optionA.setState(2);
 			optionB.setState(2);
 			optionC.setState(2);
 			optionD.setState(2);
 		} else if (currentQuestion.getIndex() == 1) {
-			if (state==optionA.getId()) {
+			if (checkedId==optionA.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("A")) {
 					optionA.setState(3);
 					optionA.setBackgroundColor(Color.GREEN);
@@ -336,7 +336,7 @@ public class TypeSelectTestPaper extends Activity {
 					optionC.setState(2);
 					optionD.setState(2);
 				}
-			} else if (state==optionB.getId()) {
+			} else if (checkedId==optionB.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("B")) {
 					optionA.setState(2);
 					optionB.setState(3);
@@ -350,7 +350,7 @@ public class TypeSelectTestPaper extends Activity {
 					optionC.setState(2);
 					optionD.setState(2);
 				}
-			} else if (state==optionC.getId()) {
+			} else if (checkedId==optionC.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("C")) {
 					optionA.setState(2);
 					optionB.setState(2);
@@ -364,7 +364,7 @@ public class TypeSelectTestPaper extends Activity {
 					optionC.setBackgroundColor(Color.RED);
 					optionD.setState(2);
 				}
-			} else if (state==optionD.getId()) {
+			} else if (checkedId==optionD.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("D")) {
 					optionA.setState(2);
 					optionB.setState(2);
@@ -382,46 +382,46 @@ public class TypeSelectTestPaper extends Activity {
 
 		} else if (currentQuestion.getIndex() == 2) {
 			if (currentQuestion.getRemark().indexOf("A") >= 0) {
-				if (state==optionA.getId()) {
+				if (checkedId==optionA.getId()) {
 					optionA.setState(3);
 					optionA.setBackgroundColor(Color.GREEN);
 				}
-			} else if (state==optionA.getId()) {
+			} else if (checkedId==optionA.getId()) {
 				optionA.setState(4);
 				optionA.setBackgroundColor(Color.RED);
 			}
 
 			if (currentQuestion.getRemark().indexOf("B") >= 0) {
-				if (state==optionB.getId()) {
+				if (checkedId==optionB.getId()) {
 					optionB.setState(3);
 					optionB.setBackgroundColor(Color.GREEN);
 				}
-			} else if (state==optionB.getId()) {
+			} else if (checkedId==optionB.getId()) {
 				optionB.setState(4);
 				optionB.setBackgroundColor(Color.RED);
 			}
 
 			if (currentQuestion.getRemark().indexOf("C") >= 0) {
-				if (state==optionC.getId()) {
+				if (checkedId==optionC.getId()) {
 					optionC.setState(3);
 					optionC.setBackgroundColor(Color.GREEN);
 				}
-			} else if (state==optionC.getId()) {
+			} else if (checkedId==optionC.getId()) {
 				optionC.setState(4);
 				optionC.setBackgroundColor(Color.RED);
 			}
 
 			if (currentQuestion.getRemark().indexOf("D") >= 0) {
-				if (state==optionD.getId()) {
+				if (checkedId==optionD.getId()) {
 					optionD.setState(3);
 					optionD.setBackgroundColor(Color.GREEN);
 				}
-			} else if (state==optionD.getId()) {
+			} else if (checkedId==optionD.getId()) {
 				optionD.setState(4);
 				optionD.setBackgroundColor(Color.RED);
 			}
 		} else if (currentQuestion.getIndex() == 4) {
-			if (state==optionA.getId()) {
+			if (checkedId==optionA.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("对")) {
 					optionA.setState(3);
 					optionA.setBackgroundColor(Color.GREEN);
@@ -431,7 +431,7 @@ public class TypeSelectTestPaper extends Activity {
 					optionA.setBackgroundColor(Color.RED);
 					optionB.setState(2);
 				}
-			} else if (state==optionB.getId()) {
+			} else if (checkedId==optionB.getId()) {
 				if (currentQuestion.getRemark().equalsIgnoreCase("错")) {
 					optionA.setState(2);
 					optionB.setState(3);
@@ -453,18 +453,18 @@ public class TypeSelectTestPaper extends Activity {
 	public void setBlankHeight(boolean normal) {
 		if (normal) {
 			if (this.originalBlankHeight != 0) {
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						-1, this.originalBlankHeight);
-				this.blankInput1.setLayoutParams(localLayoutParams);
+				this.blankInput1.setLayoutParams(params);
 				this.blankInput1.setHint("请输入填空题答案一");
 				this.originalBlankHeight = 0;
 			}
 		} else {
 			if (this.originalBlankHeight == 0) {
 				this.originalBlankHeight = this.blankInput1.getLayoutParams().height;
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						-1, 400);
-				this.blankInput1.setLayoutParams(localLayoutParams);
+				this.blankInput1.setLayoutParams(params);
 				this.blankInput1.setHint("请输入该题答案.....");
 			}
 		}
