@@ -1,5 +1,6 @@
 package middle.school.MajorAction;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -27,7 +28,7 @@ class CopyAndSearchListener implements View.OnClickListener {
 		else
 			str1 = str2;
 		ClipboardManager localClipboardManager = (ClipboardManager) this.paper
-				.getSystemService("clipboard");
+				.getSystemService(Context.CLIPBOARD_SERVICE);
 		localClipboardManager.setText(str1);
 		SearchManger.a(this.paper);
 	}

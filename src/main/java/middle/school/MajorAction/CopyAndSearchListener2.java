@@ -1,5 +1,6 @@
 package middle.school.MajorAction;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -25,7 +26,7 @@ class CopyAndSearchListener2 implements View.OnClickListener {
         String firstSentence = text;
         if (index > 0)
             firstSentence = text.substring(0, index);
-        ((ClipboardManager) paper.getSystemService("clipboard"))
+        ((ClipboardManager) paper.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setText(firstSentence);
         SearchManger.a(paper);
     }

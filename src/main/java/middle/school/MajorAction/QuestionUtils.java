@@ -102,7 +102,7 @@ public class QuestionUtils {
 		boolean bool = false;
 		// At most 300 running services are returned, so one beyond that is not found.
 		List<ActivityManager.RunningServiceInfo> list = ((ActivityManager) context
-				.getSystemService("activity")).getRunningServices(300);
+				.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(300);
 		if (list.size() > 0) {
 			for (int i = 0;; i++) {
 				if (i >= list.size())

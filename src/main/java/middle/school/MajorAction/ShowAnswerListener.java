@@ -15,9 +15,9 @@ class ShowAnswerListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// currentIndex is 1-based, hence the -1 into questions.
 		this.paper.currentQuestion = (ExamQuestion) this.paper.questions.get((int) this.paper.currentIndex - 1);
-		// 0 is View.VISIBLE; search and feedback appear once the answer is shown.
-		this.paper.searchButton.setVisibility(0);
-		this.paper.feedbackButton.setVisibility(0);
+		// Search and feedback appear once the answer is shown.
+		this.paper.searchButton.setVisibility(View.VISIBLE);
+		this.paper.feedbackButton.setVisibility(View.VISIBLE);
 		String answerRemark = this.paper.currentQuestion.getRemark();
 		// getIndex() picks the question kind: 1 checks one exact letter, 2 every letter found in
 		// the remark, 4 maps 对/错 to options A/B, and 3, 5 and 7 show answer text instead.

@@ -785,8 +785,7 @@ public class SimulatingTestActivity extends Activity
 	// 自定义显示toast
 	public void showToast(String info)
 	{
-		// 1 is the value of Toast.LENGTH_LONG.
-		Toast toast = Toast.makeText(this, info, 1); // 1代表toast显示的时间较长
+		Toast toast = Toast.makeText(this, info, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.TOP, 0, 220); // toast位置
 		toast.show();
 	}

@@ -447,14 +447,13 @@ public class TypeSelectTestPaper extends Activity {
 
 	/**
 	 * originalBlankHeight doubles as the flag "box is enlarged", where 0 means normal height. The
-	 * width -1 is MATCH_PARENT. The saved height is the box's layout height (wrap_content), known
-	 * before the box is laid out too.
+	 * saved height is the box's layout height (wrap_content), known before the box is laid out too.
 	 */
 	public void setBlankHeight(boolean normal) {
 		if (normal) {
 			if (this.originalBlankHeight != 0) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						-1, this.originalBlankHeight);
+						LinearLayout.LayoutParams.MATCH_PARENT, this.originalBlankHeight);
 				this.blankInput1.setLayoutParams(params);
 				this.blankInput1.setHint("请输入填空题答案一");
 				this.originalBlankHeight = 0;
@@ -463,7 +462,7 @@ public class TypeSelectTestPaper extends Activity {
 			if (this.originalBlankHeight == 0) {
 				this.originalBlankHeight = this.blankInput1.getLayoutParams().height;
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						-1, 400);
+						LinearLayout.LayoutParams.MATCH_PARENT, 400);
 				this.blankInput1.setLayoutParams(params);
 				this.blankInput1.setHint("请输入该题答案.....");
 			}
