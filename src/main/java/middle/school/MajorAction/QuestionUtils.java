@@ -64,29 +64,29 @@ public class QuestionUtils {
 	 * 
 	 * @param context
 	 *            上下文
-	 * @param paramString
+	 * @param packageName
 	 *            包名
 	 * @return 返回包是否存在
 	 */
 	public static boolean isPackageInstalled(Context context,
-			String paramString) {
-		boolean bool = false;
-		List<PackageInfo> localList = context.getPackageManager()
+			String packageName) {
+		boolean installed = false;
+		List<PackageInfo> packages = context.getPackageManager()
 				.getInstalledPackages(0);
 		int i = 0;
 		while (true) {
-			if (i >= localList.size()) {
-				return bool;
+			if (i >= packages.size()) {
+				return installed;
 			}
 			// Package names compare case-insensitively; no match returns false.
-			if (((PackageInfo) localList.get(i)).packageName
-					.equalsIgnoreCase(paramString)) {
-				bool = true;
+			if (packages.get(i).packageName
+					.equalsIgnoreCase(packageName)) {
+				installed = true;
 				break;
 			}
 			i++;
 		}
-		return bool;
+		return installed;
 	}
 
 	/**
@@ -131,15 +131,15 @@ public class QuestionUtils {
 			Context context) {
 		// This overload loads images through ScaledImageGetter; the TextView one uses
 		// ScaledImageGetterAlt.
-		RichTextTagHandler localRichTextTagHandler = new RichTextTagHandler(
+		RichTextTagHandler tagHandler = new RichTextTagHandler(
 				context);
-		Spanned localSpanned = Html.fromHtml(str, new ScaledImageGetter(
-				context), localRichTextTagHandler);
-		view.setText(localSpanned);
+		Spanned spanned = Html.fromHtml(str, new ScaledImageGetter(
+				context), tagHandler);
+		view.setText(spanned);
 		view.setClickable(true);
 		// Makes links inside the spanned text clickable.
 		view.setMovementMethod(LinkMovementMethod.getInstance());
-		return localSpanned;
+		return spanned;
 	}
 
 	/**
@@ -154,13 +154,13 @@ public class QuestionUtils {
 	 */
 	public static CharSequence setHtmlText(String str, TextView view,
 			Context context) {
-		RichTextTagHandler localRichTextTagHandler = new RichTextTagHandler(
+		RichTextTagHandler tagHandler = new RichTextTagHandler(
 				context);
-		Spanned localSpanned = Html.fromHtml(str, new ScaledImageGetterAlt(
-				context), localRichTextTagHandler);
-		view.setText(localSpanned);
+		Spanned spanned = Html.fromHtml(str, new ScaledImageGetterAlt(
+				context), tagHandler);
+		view.setText(spanned);
 		view.setClickable(true);
 		view.setMovementMethod(LinkMovementMethod.getInstance());
-		return localSpanned;
+		return spanned;
 	}
 }

@@ -9,35 +9,35 @@ import android.util.DisplayMetrics;
 class ScaledImageGetter implements Html.ImageGetter { // 图片获取器
 	private final Context context;
 
-	ScaledImageGetter(Context paramContext) {
-		this.context = paramContext;
+	ScaledImageGetter(Context context) {
+		this.context = context;
 	}
 
 	/**
 	 * Returns null when the file under IMAGE_DIR cannot be loaded.
 	 */
-	public Drawable getDrawable(String paramString) {
-		Drawable localDrawable = Drawable.createFromPath(QuestionUtils.IMAGE_DIR + paramString);
-		if (localDrawable != null) {
+	public Drawable getDrawable(String source) {
+		Drawable drawable = Drawable.createFromPath(QuestionUtils.IMAGE_DIR + source);
+		if (drawable != null) {
 			// Images are drawn at 2.5x intrinsic size, e.g. 100x40 -> 250x100.
-			int i = 2 * localDrawable.getIntrinsicWidth()
-					+ localDrawable.getIntrinsicWidth() / 2;
-			int j = 2 * localDrawable.getIntrinsicHeight()
-					+ localDrawable.getIntrinsicHeight() / 2;
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+			int width = 2 * drawable.getIntrinsicWidth()
+					+ drawable.getIntrinsicWidth() / 2;
+			int height = 2 * drawable.getIntrinsicHeight()
+					+ drawable.getIntrinsicHeight() / 2;
+			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) this.context).getWindowManager().getDefaultDisplay()
-					.getMetrics(localDisplayMetrics);
+					.getMetrics(metrics);
 			// Too wide for the screen: fit to screen width keeping the ratio, e.g. 250x100 on
 			// 200px -> 200x80.
-			if (i > localDisplayMetrics.widthPixels)
+			if (width > metrics.widthPixels)
 				// 按比例缩小
-				localDrawable.setBounds(0, 0,
-						localDisplayMetrics.widthPixels, localDisplayMetrics.widthPixels * j
-								/ i);
+				drawable.setBounds(0, 0,
+						metrics.widthPixels, metrics.widthPixels * height
+								/ width);
 			else
 				// Internal Rect bounds, used to set the Drawable's bounds.
-				localDrawable.setBounds(0, 0, i, j);
+				drawable.setBounds(0, 0, width, height);
 		}
-		return localDrawable;
+		return drawable;
 	}
 }

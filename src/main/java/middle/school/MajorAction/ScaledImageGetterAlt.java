@@ -12,28 +12,28 @@ import android.util.DisplayMetrics;
 class ScaledImageGetterAlt implements Html.ImageGetter {
 	private final Context context;
 
-	ScaledImageGetterAlt(Context paramContext) {
-		this.context = paramContext;
+	ScaledImageGetterAlt(Context context) {
+		this.context = context;
 	}
 
-	public Drawable getDrawable(String paramString) {
-		Drawable localDrawable = Drawable.createFromPath(QuestionUtils.IMAGE_DIR + paramString);
-		if (localDrawable != null) {
-			int i = 2 * localDrawable.getIntrinsicWidth()
-					+ localDrawable.getIntrinsicWidth() / 2;
-			int j = 2 * localDrawable.getIntrinsicHeight()
-					+ localDrawable.getIntrinsicHeight() / 2;
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+	public Drawable getDrawable(String source) {
+		Drawable drawable = Drawable.createFromPath(QuestionUtils.IMAGE_DIR + source);
+		if (drawable != null) {
+			int width = 2 * drawable.getIntrinsicWidth()
+					+ drawable.getIntrinsicWidth() / 2;
+			int height = 2 * drawable.getIntrinsicHeight()
+					+ drawable.getIntrinsicHeight() / 2;
+			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) this.context).getWindowManager().getDefaultDisplay()
-					.getMetrics(localDisplayMetrics);
+					.getMetrics(metrics);
 			// Too wide: width becomes the screen width and height scales by the same ratio.
-			if (i > localDisplayMetrics.widthPixels)
-				localDrawable.setBounds(0, 0,
-						localDisplayMetrics.widthPixels, localDisplayMetrics.widthPixels * j
-								/ i);
+			if (width > metrics.widthPixels)
+				drawable.setBounds(0, 0,
+						metrics.widthPixels, metrics.widthPixels * height
+								/ width);
 			else
-				localDrawable.setBounds(0, 0, i, j);
+				drawable.setBounds(0, 0, width, height);
 		}
-		return localDrawable;
+		return drawable;
 	}
 }
