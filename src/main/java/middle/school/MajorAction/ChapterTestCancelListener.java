@@ -13,7 +13,7 @@ class ChapterTestCancelListener implements DialogInterface.OnCancelListener {
 		this.paper = paper;
 	}
 
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		this.paper.finish();
 	}
 

@@ -13,11 +13,11 @@ class ChapterTestContactListener implements View.OnClickListener {
 		this.paper = paper;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A non-zero result is an error code, reported in a long toast; 0 means success.
-		int i = MiddleMainActivity.tencentAuth.startWPAConversation(this.paper, "YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
-		if (i != 0) {
-			Toast.makeText(this.paper, "抱歉，联系客服出现了错误~. error:" + i, Toast.LENGTH_LONG).show();
+		int result = MiddleMainActivity.tencentAuth.startWPAConversation(this.paper, "YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
+		if (result != 0) {
+			Toast.makeText(this.paper, "抱歉，联系客服出现了错误~. error:" + result, Toast.LENGTH_LONG).show();
 		}
 	}
 }

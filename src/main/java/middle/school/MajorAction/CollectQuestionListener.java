@@ -13,15 +13,15 @@ class CollectQuestionListener implements View.OnClickListener {
 		this.paper = paper;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A new DAO is opened per click and closed right after the update.
-		QuestionDao localQuestionDao = new QuestionDao(this.paper, this.paper.flag);
+		QuestionDao questionDao = new QuestionDao(this.paper, this.paper.flag);
 		((ExamQuestion) this.paper.questions
 				.get((int) this.paper.currentIndex - 1))
 				.setScore(ChapterTestPaper.collectedScore);
 		// ChapterTestPaper.collectedScore is stored as the score before the question is saved.
-		localQuestionDao.updateQuestionStats((ExamQuestion) this.paper.questions.get((int) this.paper.currentIndex - 1));
-		localQuestionDao.close();
+		questionDao.updateQuestionStats((ExamQuestion) this.paper.questions.get((int) this.paper.currentIndex - 1));
+		questionDao.close();
 		this.paper.showToast("题库收藏成功！");
 	}
 }

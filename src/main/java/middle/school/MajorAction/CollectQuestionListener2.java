@@ -10,14 +10,14 @@ import middle.school.DBDefinition.QuestionDao;
  */
 class CollectQuestionListener2 implements View.OnClickListener {
 
-    CollectQuestionListener2(RandomTestActivity user) {
-        activity = user;
+    CollectQuestionListener2(RandomTestActivity activity) {
+        this.activity = activity;
     }
 
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         // A new DAO is opened for each click and closed after the single update.
         activity.dataRecord = new QuestionDao(activity, activity.mode);

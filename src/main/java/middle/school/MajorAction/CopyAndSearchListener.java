@@ -16,20 +16,20 @@ class CopyAndSearchListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		String str1 = this.paper.currentQuestion.getText();
+	public void onClick(View view) {
+		String searchText = this.paper.currentQuestion.getText();
 		// Removes img tags, then keeps only the text before the first "。": "abc。def" gives "abc".
 		// A "。" at position 0 keeps the whole text.
-		Pattern localPattern = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
-		String str2 = localPattern.matcher(str1).replaceAll("");
-		int i = str2.indexOf("。");
-		if (i > 0)
-			str1 = str2.substring(0, i);
+		Pattern imgPattern = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
+		String plainText = imgPattern.matcher(searchText).replaceAll("");
+		int periodIndex = plainText.indexOf("。");
+		if (periodIndex > 0)
+			searchText = plainText.substring(0, periodIndex);
 		else
-			str1 = str2;
-		ClipboardManager localClipboardManager = (ClipboardManager) this.paper
+			searchText = plainText;
+		ClipboardManager clipboard = (ClipboardManager) this.paper
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		localClipboardManager.setText(str1);
+		clipboard.setText(searchText);
 		SearchManger.a(this.paper);
 	}
 }

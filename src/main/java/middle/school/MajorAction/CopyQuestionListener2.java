@@ -17,7 +17,7 @@ class CopyQuestionListener2 implements View.OnClickListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Image tags are stripped so that only question text reaches the clipboard.
         Pattern p = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>");
         Matcher m = p.matcher(activity.currentQuestion.getText());

@@ -17,7 +17,7 @@ class CopyQuestionListener3 implements View.OnClickListener {
     final SequentialTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         String str;
 
         // Image tags are stripped so that only question text reaches the clipboard.

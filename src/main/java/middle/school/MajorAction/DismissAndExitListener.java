@@ -14,8 +14,8 @@ class DismissAndExitListener implements DialogInterface.OnClickListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.finish();
 
     }

@@ -14,8 +14,8 @@ class DismissAndFinishListener3 implements DialogInterface.OnClickListener {
     final LoadQuestionsListener owner;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         owner.activity.finish();
 
     }

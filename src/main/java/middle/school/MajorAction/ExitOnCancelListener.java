@@ -14,7 +14,7 @@ class ExitOnCancelListener implements DialogInterface.OnCancelListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
 
         activity.finish();
     }

@@ -15,7 +15,7 @@ class FinishOnCancelListener3 implements DialogInterface.OnCancelListener {
     final LoadQuestionsListener owner;
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
 
         owner.activity.finish();
     }

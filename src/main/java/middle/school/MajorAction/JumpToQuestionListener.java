@@ -21,24 +21,24 @@ import middle.school.Question.R;
         final SequentialTestActivity activity;
 
         @Override
-        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-            EditText localEditText = dialogView
+        public void onClick(DialogInterface dialog, int which) {
+            EditText positionEdit = dialogView
                     .findViewById(R.id.username_edit);
-            final String str = localEditText.getText().toString();
+            final String positionText = positionEdit.getText().toString();
 
             // Non-digit text throws. A number above the item count falls back to 1, and less than
             // 1 leaves currentIndex unchanged, e.g. 8 with 5 items goes to the first.
-            if (str.length() > 0) {
-                activity.pendingValue = (Integer.valueOf(str));
-                if (activity.pendingValue > activity.questionItems.size())
-                    activity.pendingValue = 1;
-                if (activity.pendingValue >= 1)
-                    activity.currentIndex = activity.pendingValue;
+            if (positionText.length() > 0) {
+                activity.startPosition = (Integer.valueOf(positionText));
+                if (activity.startPosition > activity.questionItems.size())
+                    activity.startPosition = 1;
+                if (activity.startPosition >= 1)
+                    activity.currentIndex = activity.startPosition;
 
             } else
                 activity.currentIndex = 1;
 
             activity.showCurrentQuestion();
-            paramDialogInterface.dismiss();
+            dialog.dismiss();
         }
     }

@@ -15,20 +15,20 @@ import middle.school.Question.R;
  * An empty field closes the screen.
  */
 class LoadQuestionsListener implements DialogInterface.OnClickListener {
-    LoadQuestionsListener(RandomTestActivity activity, View loginForm) {
+    LoadQuestionsListener(RandomTestActivity activity, View dialogView) {
         this.activity = activity;
-        this.dialogView = loginForm;
+        this.dialogView = dialogView;
     }
 
     final RandomTestActivity activity;
     private final View dialogView;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        EditText localEditText = dialogView
+    public void onClick(DialogInterface dialog, int which) {
+        EditText countEdit = dialogView
                 .findViewById(R.id.username_edit);
-        final String str = localEditText.getText().toString();
-        if (str.length() > 0) {
+        final String countText = countEdit.getText().toString();
+        if (countText.length() > 0) {
             activity.dataRecord = new QuestionDao(activity, activity.mode);
             activity.questions = new ArrayList<>();
 
@@ -48,7 +48,7 @@ class LoadQuestionsListener implements DialogInterface.OnClickListener {
             }
             // Integer.valueOf throws on non-digit text. The request is capped at the stored count,
             // e.g. 50 asked with 30 stored gives 30.
-            activity.totalCount = (Integer.valueOf(str));
+            activity.totalCount = (Integer.valueOf(countText));
             if (activity.totalCount > activity.trialCount)
                 activity.totalCount = (int) activity.trialCount;
 
@@ -69,6 +69,6 @@ class LoadQuestionsListener implements DialogInterface.OnClickListener {
             return;
         }
         activity.finish();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ class NextQuestionListener implements View.OnClickListener {
 		this.paper = paper;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// currentIndex is 1-based, so equal to size() means the last question.
 		if (this.paper.currentIndex >= this.paper.questions.size())
 			this.paper.showToast("已经是最后一题！");

@@ -13,7 +13,7 @@ class NextQuestionListener3 implements View.OnClickListener {
     final SequentialTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (activity.currentIndex >= activity.questionCount)
             activity.showToast("已经是最后一题！");
         else {

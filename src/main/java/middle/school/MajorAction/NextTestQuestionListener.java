@@ -14,7 +14,7 @@ class NextTestQuestionListener implements View.OnClickListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         if (activity.currentIndex >= activity.totalCount)
             activity.showToast("已经是最后一题！");

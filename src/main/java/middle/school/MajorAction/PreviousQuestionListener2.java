@@ -10,7 +10,7 @@ class PreviousQuestionListener2 implements View.OnClickListener {
 		this.paper = paper;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// currentIndex is 1-based, so 1 is the first question and going back stops there.
 		if (this.paper.currentIndex <= 1)
 			this.paper.showToast("已经是第一题！");

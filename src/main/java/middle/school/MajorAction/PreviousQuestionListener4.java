@@ -14,7 +14,7 @@ class PreviousQuestionListener4 implements View.OnClickListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         if (activity.currentIndex <= 1)
             activity.showToast("已经是第一题！");

@@ -13,7 +13,7 @@ class PreviousSequentialListener implements View.OnClickListener {
     final SequentialTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         if (activity.currentIndex <= 1)
             activity.showToast("已经是第一题！");

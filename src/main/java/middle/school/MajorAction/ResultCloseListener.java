@@ -6,14 +6,14 @@ import android.view.View;
   * Close button of the result screen. It finishes that activity.
   */
  class ResultCloseListener implements View.OnClickListener {
-        ResultCloseListener(ResultActivity user) {
-            activity = user;
+        ResultCloseListener(ResultActivity activity) {
+            this.activity = activity;
         }
 
         final ResultActivity activity;
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             activity.finish();
         }
     }

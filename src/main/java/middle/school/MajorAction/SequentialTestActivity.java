@@ -49,7 +49,7 @@ public class SequentialTestActivity extends Activity
 	long questionCount;// 试题数
 	List questionItems = null;
 	ScrollView scrollView;
-	int pendingValue = 0;	
+	int startPosition = 0;	
 
 	private LinearLayout editLineLayout;
 	private TextView progressText;

@@ -21,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle("亲爱的同学，这道题我不会，麻烦你帮我看看？");
 		// With answers counted, the share is a screenshot of the scroll view saved to a file;

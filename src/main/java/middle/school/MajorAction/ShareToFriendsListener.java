@@ -11,7 +11,7 @@ class ShareToFriendsListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The screenshot is written to a file first. ShareDialog receives that file path together
 		// with the fixed share texts.
 		Bitmap screenShot = ImageHelper.captureView(this.paper.scrollView);

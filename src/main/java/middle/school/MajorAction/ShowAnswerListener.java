@@ -12,7 +12,7 @@ class ShowAnswerListener implements View.OnClickListener {
 		this.paper = paper;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// currentIndex is 1-based, hence the -1 into questions.
 		this.paper.currentQuestion = (ExamQuestion) this.paper.questions.get((int) this.paper.currentIndex - 1);
 		// Search and feedback appear once the answer is shown.

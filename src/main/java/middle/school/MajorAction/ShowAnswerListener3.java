@@ -19,7 +19,7 @@ class ShowAnswerListener3 implements View.OnClickListener {
     final RandomTestActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // currentIndex is 1-based, hence the minus one when indexing the list.
         activity.currentQuestion = (ExamQuestion) activity.questions.get((int) activity.currentIndex - 1);
 
