@@ -105,7 +105,7 @@ public class ChapterSelectTestPager extends Activity {
 		for (int i = 0; i < questionCount; i++) {
 			float essayPoint = 0;
 			correctAnswer = ((ExamQuestion) questions.get(i)).getRemark();
-			userAnswer = answerStore.getAnswer((int) i);
+			userAnswer = answerStore.getAnswer(i);
 			// Reading-comprehension items are only counted in readingCount; they add nothing to
 			// answeredCount, to the total or to the earned points.
 			if (((ExamQuestion) questions.get(i)).getIndex() == 6) {
@@ -524,7 +524,7 @@ public class ChapterSelectTestPager extends Activity {
 	public void updateProgressText(TextView control) {
 		String stringBuffer;
 		// Shows a 1-based position such as "3/20".
-		stringBuffer = String.valueOf(String.valueOf(currentIndex) + "/");
+		stringBuffer = String.valueOf(currentIndex) + "/";
 		control.setText(stringBuffer + String.valueOf(questionCount));
 	}
 

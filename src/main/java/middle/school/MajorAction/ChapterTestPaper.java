@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import middle.school.DBDefinition.ExamQuestion;
+import middle.school.DBDefinition.QuestionDao;
 import middle.school.Question.R;
 
 /**
@@ -35,7 +37,7 @@ public class ChapterTestPaper extends Activity {
 	long currentIndex = 1, totalCount;
 	static int collectedScore = 1;
 	Button searchButton, feedbackButton;
-	middle.school.DBDefinition.ExamQuestion currentQuestion;
+	ExamQuestion currentQuestion;
 	RadioGroup optionGroup;
 	MyRadioButton optionA, optionB, optionC, optionD;
 	TextView questionText, answerText;
@@ -91,7 +93,7 @@ public class ChapterTestPaper extends Activity {
 		blankInput4 = (EditText) findViewById(R.id.editText4);
 		sequentialLayout = (TableLayout) findViewById(R.id.sequentiallayout);
 
-		middle.school.DBDefinition.QuestionDao questionDao = new middle.school.DBDefinition.QuestionDao(this, flag);
+		QuestionDao questionDao = new QuestionDao(this, flag);
 		questions = new ArrayList();
 		questions = questionDao.querySuperQuestionsByChapter(chapterId);
 		totalCount = questions.size();
@@ -196,7 +198,7 @@ public class ChapterTestPaper extends Activity {
 	 */
 	public void showQuestion() {
 		showProgress(progressText); 
-		currentQuestion = (middle.school.DBDefinition.ExamQuestion)questions.get((int) currentIndex - 1); 
+		currentQuestion = (ExamQuestion)questions.get((int) currentIndex - 1); 
 		searchButton.setVisibility(View.GONE);
 		feedbackButton.setVisibility(View.GONE);
 
@@ -302,7 +304,7 @@ public class ChapterTestPaper extends Activity {
 			blankInput3.setText("");
 			blankInput4.setText(""); 
 		} else {
-			currentQuestion = (middle.school.DBDefinition.ExamQuestion)questions.get((int) currentIndex - 1); 
+			currentQuestion = (ExamQuestion)questions.get((int) currentIndex - 1); 
 			String result = "";
 
 			String inputText = "";
@@ -393,7 +395,7 @@ public class ChapterTestPaper extends Activity {
 	 */
 	public void highlightChoice(int checkedId) {
 
-		currentQuestion = (middle.school.DBDefinition.ExamQuestion)questions.get((int) currentIndex - 1); 
+		currentQuestion = (ExamQuestion)questions.get((int) currentIndex - 1); 
 
 		if (checkedId == 0) {
 			optionA.setState(2);

@@ -6,11 +6,10 @@ import android.content.DialogInterface;
  * Ties the delayed dismissTask to the dialog's lifetime, so the task never runs after the dialog
  * is gone.
  */
-class DismissRemoveCallbacksListener implements android.content.DialogInterface.OnDismissListener {
+class DismissRemoveCallbacksListener implements DialogInterface.OnDismissListener {
     final ShareDialog shareDialog;
 
     DismissRemoveCallbacksListener(ShareDialog shareDialog) {
-        super();
         this.shareDialog = shareDialog;
     }
 

@@ -1,8 +1,6 @@
 package middle.school.MajorAction;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import middle.school.DBDefinition.ExamQuestion;
 
@@ -54,9 +52,9 @@ class ShowAnswerClickListener implements View.OnClickListener {
             if (analysis.length() > 0) {
                 // Each "|" in the remark starts the next blank's answer on a new line. The
                 // analysis is appended only when the hint is non-empty.
-                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark().replace("|", "<br> 下空答案：") + "<br>解析：" + analysis, (TextView) activity.answerText, (Context) activity);
+                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark().replace("|", "<br> 下空答案：") + "<br>解析：" + analysis, activity.answerText, activity);
             } else {
-                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark().replace("|", "<br> 下空答案："), (TextView) activity.answerText, (Context) activity);
+                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark().replace("|", "<br> 下空答案："), activity.answerText, activity);
             }
             activity.answerText.setVisibility(View.VISIBLE);
         } else if (activity.currentItem.getIndex() == 4) {
@@ -71,9 +69,9 @@ class ShowAnswerClickListener implements View.OnClickListener {
         if ((activity.currentItem.getIndex() == 5) || (activity.currentItem.getIndex() == 7)) {
             String analysis = activity.currentItem.getHint();
             if (analysis.length() > 0) {
-                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark() + "<br>解析：" + analysis, (TextView) activity.answerText, (Context) activity);
+                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark() + "<br>解析：" + analysis, activity.answerText, activity);
             } else {
-                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark(), (TextView) activity.answerText, (Context) activity);
+                QuestionUtils.setHtmlText("答案是：" + activity.currentItem.getRemark(), activity.answerText, activity);
             }
             activity.answerText.setVisibility(View.VISIBLE);
         }

@@ -1,8 +1,6 @@
 package middle.school.MajorAction;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import middle.school.DBDefinition.ExamQuestion;
 
@@ -55,11 +53,11 @@ class ShowAnswerListener3 implements View.OnClickListener {
             String hint = activity.currentQuestion.getHint();
             if (hint.length() > 0)
                 QuestionUtils.setHtmlText(
-                        "答案是：" + activity.currentQuestion.getRemark().replace("|", "<br> 下空答案：") + "<br>解析：" + hint, (TextView) activity.answerText,
+                        "答案是：" + activity.currentQuestion.getRemark().replace("|", "<br> 下空答案：") + "<br>解析：" + hint, activity.answerText,
                         activity);
             else
                 QuestionUtils.setHtmlText(
-                        "答案是：" + activity.currentQuestion.getRemark().replace("|", "<br> 下空答案："), (TextView) activity.answerText,
+                        "答案是：" + activity.currentQuestion.getRemark().replace("|", "<br> 下空答案："), activity.answerText,
                         activity);
             activity.answerText.setVisibility(View.VISIBLE);
         } else if (activity.currentQuestion.getIndex() == 4) {
@@ -74,10 +72,10 @@ class ShowAnswerListener3 implements View.OnClickListener {
             String hint = activity.currentQuestion.getHint();
             if (hint.length() > 0)
                 QuestionUtils.setHtmlText(
-                        "答案是：" + activity.currentQuestion.getRemark() + "<br>解析：" + hint, (TextView) activity.answerText, (Context) activity);
+                        "答案是：" + activity.currentQuestion.getRemark() + "<br>解析：" + hint, activity.answerText, activity);
             else
                 QuestionUtils.setHtmlText(
-                        "答案是：" + activity.currentQuestion.getRemark(), (TextView) activity.answerText, (Context) activity);
+                        "答案是：" + activity.currentQuestion.getRemark(), activity.answerText, activity);
             activity.answerText.setVisibility(View.VISIBLE);
 
         }

@@ -310,7 +310,7 @@ public class SimulatingTestActivity extends Activity
 		int unansweredCount = subjectCount + blankCount - answeredCount - readingCount;
 
 		// 百分制计算得分
-		score = (int) (100 * earnedPoints / ((float) totalPoints));
+		score = (int) (100 * earnedPoints / totalPoints);
 		Intent intent = new Intent(SimulatingTestActivity.this,
 				ResultActivity.class);
 		// 传送由该类算出的结果
