@@ -11,9 +11,7 @@ class CountdownTask2 extends TimerTask {
 
     @Override
     public void run() {
-        if (this != null) {
-            // Timer tasks run off the UI thread, so each tick is posted to it.
-            host.runOnUiThread(new CountdownTickRunnable2(this));
-        }
+        // Timer tasks run off the UI thread, so each tick is posted to it.
+        host.runOnUiThread(new CountdownTickRunnable2(this));
     }
 }

@@ -11,11 +11,11 @@ class CountdownTickRunnable implements Runnable {
         SimulatingTestActivity activity = this.owner.owner.activity;
         // One second per tick. Only the tick that reaches exactly 0 cancels the timer and submits
         // the exam.
-        activity.remainingSeconds = (activity.remainingSeconds - 1);
-        this.owner.owner.activity.titleText.setText("剩余时间：" + QuestionUtils.formatTime(this.owner.owner.activity.remainingSeconds));
-        if (this.owner.owner.activity.remainingSeconds == 0) {
+        activity.remainingSeconds--;
+        activity.titleText.setText("剩余时间：" + QuestionUtils.formatTime(activity.remainingSeconds));
+        if (activity.remainingSeconds == 0) {
             this.owner.cancel();
-            this.owner.owner.activity.submitExam();
+            activity.submitExam();
         }
     }
 }
