@@ -36,15 +36,11 @@ class ShareQuestionClickListener implements
             // Types below 3 share the stem plus options A to D, each followed by CRLF. That leaves
             // a blank line before the footer, which starts with its own CRLF.
             oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n"
-                    + new StringBuilder(
-                    String.valueOf(activity.questionText.getText()
-                            .toString())).append("\r\n").append(activity.optionATextView
-                            .getText().toString())
-                    .append("\r\n").append(activity.optionBTextView.getText()
-                            .toString()).append("\r\n").append(
-                            activity.optionCTextView.getText().toString())
-                    .append("\r\n").append(activity.optionDTextView
-                            .getText().toString()).append("\r\n").toString()
+                    + activity.questionText.getText().toString() + "\r\n"
+                    + activity.optionATextView.getText().toString() + "\r\n"
+                    + activity.optionBTextView.getText().toString() + "\r\n"
+                    + activity.optionCTextView.getText().toString() + "\r\n"
+                    + activity.optionDTextView.getText().toString() + "\r\n"
                     + "\r\n更多题库请下载题库通：http://download.example/app");
         } else {
             // Other types share only the question text.

@@ -35,14 +35,11 @@ class TypeSelectShareListener implements
             // The options alternate "\r\n" and "\n" as separators. Nothing follows D before the
             // footer's own CRLF.
             oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n"
-                    + new StringBuilder(
-                    String.valueOf(paper.questionText.getText()
-                            .toString())).append("\r\n").append(paper.optionA
-                            .getText().toString())
-                    .append("\n").append(paper.optionB.getText().toString()).append(
-                            "\r\n")
-                    .append(paper.optionC.getText().toString()).append("\n")
-                    .append(paper.optionD.getText().toString()).toString()
+                    + paper.questionText.getText().toString() + "\r\n"
+                    + paper.optionA.getText().toString() + "\n"
+                    + paper.optionB.getText().toString() + "\r\n"
+                    + paper.optionC.getText().toString() + "\n"
+                    + paper.optionD.getText().toString()
                     + "\r\n更多题库请下载题库通：http://download.example/app");
         } else {
             oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n"
