@@ -207,8 +207,8 @@ public class TypeSelectTestPaper extends Activity {
 			// case.
 			setBlankVisibility(splitText(currentQuestion.getRemark(), "|").length);
 			if (answerString.length() > 0) {
-				// saveAnswer drops empty inputs before joining, so pieces always refill from the
-				// first box. Answers typed in boxes 1 and 3 come back in boxes 1 and 2.
+				// saveAnswer keeps the separator of an empty box, so each piece refills its own box.
+				// Answers typed in boxes 1 and 3 come back in boxes 1 and 3.
 				String[] parts = splitText(answerString, "|");
 				if (parts.length == 1)
 					this.blankInput1.setText(parts[0]);
