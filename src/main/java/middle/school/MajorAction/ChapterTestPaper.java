@@ -294,11 +294,11 @@ public class ChapterTestPaper extends Activity {
 
 	/**
 	 * -1 clears the inputs. Any other value saves the current inputs into AnswerStore for the
-	 * current question. This parameter shadows the flag field.
+	 * current question.
 	 */
-	public void applyBlankInputs(int flag) {
+	public void applyBlankInputs(int mode) {
 
-		if (flag == -1) {
+		if (mode == -1) {
 			blankInput1.setText("");
 			blankInput2.setText("");
 			blankInput3.setText("");
