@@ -24,9 +24,9 @@ class CopyQuestionListener2 implements View.OnClickListener {
         String str = m.replaceAll(""); // 过滤图片标签
 
         // 只保留第一个句号之前的内容
-        int findY = str.indexOf("。");
-        if (findY > 0)
-            str = str.substring(0, findY);
+        int periodIndex = str.indexOf("。");
+        if (periodIndex > 0)
+            str = str.substring(0, periodIndex);
         ClipboardManager cmb = (ClipboardManager) activity
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(str);

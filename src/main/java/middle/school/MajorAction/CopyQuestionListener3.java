@@ -26,10 +26,10 @@ class CopyQuestionListener3 implements View.OnClickListener {
         str = m.replaceAll(""); // 过滤图片标签
 
         // 只保留第一个句号之前的内容
-        int findY = str.indexOf("。");
-        // findY > 0 means a 。 at position 0, or none at all, leaves the text whole.
-        if (findY > 0)
-            str = str.substring(0, findY);
+        int periodIndex = str.indexOf("。");
+        // periodIndex > 0 means a 。 at position 0, or none at all, leaves the text whole.
+        if (periodIndex > 0)
+            str = str.substring(0, periodIndex);
         // 得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) activity
                 .getSystemService(Context.CLIPBOARD_SERVICE);

@@ -31,19 +31,19 @@ public class TypeSelectActivity extends Activity implements
 	}
 
 	@Override
-	public void onItemSelected(View view, int position, long id, String iterm) {
-		selectedText.setText("  您已选择：" + iterm + ",请再次点击确认后开始练习！");
+	public void onItemSelected(View view, int position, long id, String name) {
+		selectedText.setText("  您已选择：" + name + ",请再次点击确认后开始练习！");
 
 	}
 
 	@Override
-	public void onItemClick(View view, int position, long id, String string) {
-		Toast.makeText(getApplicationContext(), string + ":开始练习啦！",
+	public void onItemClick(View view, int position, long id, String name) {
+		Toast.makeText(getApplicationContext(), name + ":开始练习啦！",
 				Toast.LENGTH_SHORT).show();
 		
 		// Labels are matched against string resources with separate ifs. A label matching none
 		// still shows the toast but opens nothing.
-		if (string.equalsIgnoreCase(getResources().getString(R.string.thick)))
+		if (name.equalsIgnoreCase(getResources().getString(R.string.thick)))
 		{
 			Intent singleIntent = new Intent(TypeSelectActivity.this,
 					TypeSelectTestPaper.class);
@@ -53,7 +53,7 @@ public class TypeSelectActivity extends Activity implements
 			startActivity(singleIntent);
 		}
 		
-		if (string
+		if (name
 				.equalsIgnoreCase(getResources().getString(R.string.oneselect)))// 单选
 		{
 			Intent singleIntent = new Intent(TypeSelectActivity.this,
@@ -62,7 +62,7 @@ public class TypeSelectActivity extends Activity implements
 			singleIntent.putExtra("flag", paperFlag); 
 			startActivity(singleIntent);
 		}
-		if (string
+		if (name
 				.equalsIgnoreCase(getResources().getString(R.string.muliselect)))// 多选
 		{
 			Intent muliIntent= new Intent(TypeSelectActivity.this,
@@ -71,7 +71,7 @@ public class TypeSelectActivity extends Activity implements
 			muliIntent.putExtra("flag", paperFlag); 
 			startActivity(muliIntent);
 		}
-		if (string
+		if (name
 				.equalsIgnoreCase(getResources().getString(R.string.fillbank)))// 填空
 		{
 			Intent fillIntent = new Intent(TypeSelectActivity.this,
