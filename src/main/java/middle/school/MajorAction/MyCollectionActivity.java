@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -178,9 +179,8 @@ public class MyCollectionActivity extends Activity{
 	    showProgress(progressText);
 			
 	    currentQuestion		= (ExamQuestion) questions.get((int)currentNumber-1);
-	    // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-	    searchButton.setVisibility(8); 
-	    feedbackButton.setVisibility(8); 
+	    searchButton.setVisibility(View.GONE); 
+	    feedbackButton.setVisibility(View.GONE); 
 	    
 	    // Never null for positions inside the list, because AnswerStore fills them with "". The
 	    // length() calls below rely on that.
@@ -198,10 +198,10 @@ public class MyCollectionActivity extends Activity{
 	      // Index 1 and 2 show all four lettered options. Index 3 shows one to four blanks, index
 	      // 4 shows two options, index 5 and 7 show one tall box, and index 6 hides all input.
 	      if(currentQuestion.getIndex()<3) {            	
-	    	blankLayout.setVisibility(8);	    	
-	    	optionGroup.setVisibility(0);
-	    	optionC.setVisibility(0);
-	    	optionD.setVisibility(0);
+	    	blankLayout.setVisibility(View.GONE);	    	
+	    	optionGroup.setVisibility(View.VISIBLE);
+	    	optionC.setVisibility(View.VISIBLE);
+	    	optionD.setVisibility(View.VISIBLE);
 	        
 	    	setOptionText(optionA,"A."+currentQuestion.getOptionA());
 	    	setOptionText(optionB,"B."+currentQuestion.getOptionB());
@@ -209,9 +209,9 @@ public class MyCollectionActivity extends Activity{
 	    	setOptionText(optionD,"D."+currentQuestion.getOptionD());
 	      }
 	     else if(currentQuestion.getIndex()==3) { 
-		       optionGroup.setVisibility(8); 		      
-		       blankLayout.setVisibility(0);
-		       answerText.setVisibility(8);
+		       optionGroup.setVisibility(View.GONE); 		      
+		       blankLayout.setVisibility(View.VISIBLE);
+		       answerText.setVisibility(View.GONE);
 		       // The boxes are cleared before restoring, so text typed for the previous question
 		       // never carries over.
 		       syncBlankInputs(-1);
@@ -243,34 +243,34 @@ public class MyCollectionActivity extends Activity{
 		      }
 	     }
 		      else if(currentQuestion.getIndex()==4) {
-		    	blankLayout.setVisibility(8);
-		    	optionGroup.setVisibility(0);
-		    	optionC.setVisibility(8);
-		    	optionD.setVisibility(8);		    		      	  
+		    	blankLayout.setVisibility(View.GONE);
+		    	optionGroup.setVisibility(View.VISIBLE);
+		    	optionC.setVisibility(View.GONE);
+		    	optionD.setVisibility(View.GONE);		    		      	  
 		    	// These bypass setOptionText, so HTML is not rendered and the visibility of A and
 		    	// B is left as the branch above set it.
 		    	optionA.setText("对");
 		        optionB.setText("错");
 		      }
 		     else if(currentQuestion.getIndex()==5) {
-		    	optionGroup.setVisibility(8);
-		    	blankLayout.setVisibility(0);
-		    	answerText.setVisibility(8);
+		    	optionGroup.setVisibility(View.GONE);
+		    	blankLayout.setVisibility(View.VISIBLE);
+		    	answerText.setVisibility(View.GONE);
 		    	syncBlankInputs(-1);
 		        showBlankFields(5);
 		        if(answer.length()>0)
 		        	blankInput1.setText(answer);
 		      }
 		     else if(currentQuestion.getIndex()==6) {
-		        optionGroup.setVisibility(8);
-		        blankLayout.setVisibility(8);
-		        answerText.setVisibility(8);
+		        optionGroup.setVisibility(View.GONE);
+		        blankLayout.setVisibility(View.GONE);
+		        answerText.setVisibility(View.GONE);
 		     }
 		     
 		     else if(currentQuestion.getIndex()==7) {
-			    	optionGroup.setVisibility(8);
-			    	blankLayout.setVisibility(0);
-			    	answerText.setVisibility(8);
+			    	optionGroup.setVisibility(View.GONE);
+			    	blankLayout.setVisibility(View.VISIBLE);
+			    	answerText.setVisibility(View.GONE);
 			    	syncBlankInputs(-1);
 			        showBlankFields(5);
 			        if(answer.length()>0)
@@ -364,10 +364,10 @@ public class MyCollectionActivity extends Activity{
         // blanks the options when the list is empty.
         if(str.length()<1)
             {
-        	 b.setVisibility(8);
+        	 b.setVisibility(View.GONE);
             }
         else{
-        	  b.setVisibility(0);
+        	  b.setVisibility(View.VISIBLE);
         	  QuestionUtils.setHtmlText(str,b,this);
             }
   }
@@ -579,45 +579,45 @@ public class MyCollectionActivity extends Activity{
     	    
     	case 1:
     		
-    		blankInput1.setVisibility(0);	
+    		blankInput1.setVisibility(View.VISIBLE);	
     		setInputExpanded(true);
-    		blankInput2.setVisibility(8);	
-    		blankInput3.setVisibility(8);	
-    		blankInput4.setVisibility(8);	
+    		blankInput2.setVisibility(View.GONE);	
+    		blankInput3.setVisibility(View.GONE);	
+    		blankInput4.setVisibility(View.GONE);	
     		break;
     	case 2:
-    		blankInput1.setVisibility(0);
+    		blankInput1.setVisibility(View.VISIBLE);
     		setInputExpanded(true);
-    		  blankInput2.setVisibility(0);	
-    		  blankInput3.setVisibility(8);	
-    		  blankInput4.setVisibility(8);	
+    		  blankInput2.setVisibility(View.VISIBLE);	
+    		  blankInput3.setVisibility(View.GONE);	
+    		  blankInput4.setVisibility(View.GONE);	
     		  break;
     	case 3:
-    		blankInput1.setVisibility(0);
+    		blankInput1.setVisibility(View.VISIBLE);
     		setInputExpanded(true);
-    		blankInput2.setVisibility(0);	
-    		blankInput3.setVisibility(0);	
-    		  blankInput4.setVisibility(8);	
+    		blankInput2.setVisibility(View.VISIBLE);	
+    		blankInput3.setVisibility(View.VISIBLE);	
+    		  blankInput4.setVisibility(View.GONE);	
     		  break;
     	case 4:
-    		blankInput1.setVisibility(0);	
+    		blankInput1.setVisibility(View.VISIBLE);	
     		setInputExpanded(true);
-    		blankInput2.setVisibility(0);	
-    		blankInput3.setVisibility(0);	
-    		blankInput4.setVisibility(0);
+    		blankInput2.setVisibility(View.VISIBLE);	
+    		blankInput3.setVisibility(View.VISIBLE);	
+    		blankInput4.setVisibility(View.VISIBLE);
     		  break;
     	case 5:
-    		blankInput1.setVisibility(0);
+    		blankInput1.setVisibility(View.VISIBLE);
     		setInputExpanded(false);
-    		blankInput2.setVisibility(8);	
-    		blankInput3.setVisibility(8);	
-    		blankInput4.setVisibility(8);
+    		blankInput2.setVisibility(View.GONE);	
+    		blankInput3.setVisibility(View.GONE);	
+    		blankInput4.setVisibility(View.GONE);
     		  break;
     	case 0:
-    		blankInput1.setVisibility(8);	
-    		blankInput2.setVisibility(8);	
-    		blankInput3.setVisibility(8);	
-    		blankInput4.setVisibility(8);	  
+    		blankInput1.setVisibility(View.GONE);	
+    		blankInput2.setVisibility(View.GONE);	
+    		blankInput3.setVisibility(View.GONE);	
+    		blankInput4.setVisibility(View.GONE);	  
     	 }	
   }	
   
