@@ -1,5 +1,6 @@
 package middle.school.MajorAction;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -25,7 +26,7 @@ class CopyQuestionListener implements View.OnClickListener {
 		// With a leading 。 or none at all, the whole text is kept.
 		if (i > 0)
 			str = str.substring(0, i);
-		((ClipboardManager) this.activity.getSystemService("clipboard")).setText(str);
+		((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(str);
 		SearchManger.a(this.activity);
 	}
 }

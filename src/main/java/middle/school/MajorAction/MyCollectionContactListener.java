@@ -19,7 +19,7 @@ class MyCollectionContactListener implements View.OnClickListener {
 						"YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");
 		if (i != 0){
 			Toast.makeText(this.activity,
-					"抱歉，联系客服出现了错误~. error:" + i, 1).show();
+					"抱歉，联系客服出现了错误~. error:" + i, Toast.LENGTH_LONG).show();
 		}
 	}
 }
