@@ -17,11 +17,11 @@ class CopyQuestionListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Strips img tags, then keeps only the text before the first 。, e.g. "求x。如图" -> "求x".
-		Matcher localMatcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
+		Matcher matcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
 				activity.currentQuestion.getText());
-		String str = localMatcher.replaceAll("");
+		String str = matcher.replaceAll("");
 		int i = str.indexOf("。");
 		// With a leading 。 or none at all, the whole text is kept.
 		if (i > 0)

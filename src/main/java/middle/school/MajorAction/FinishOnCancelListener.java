@@ -13,7 +13,7 @@ class FinishOnCancelListener implements DialogInterface.OnCancelListener {
 		this.activity = activity;
 	}
 
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		this.activity.finish();
 	}
 }

@@ -13,8 +13,8 @@ class MyCollectionExitListener implements DialogInterface.OnClickListener {
 	/**
 	 * Dismisses the dialog first, then closes the collection screen.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		this.activity.finish();
 	}
 }

@@ -13,7 +13,7 @@ class NavButton4Listener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.activity.currentNumber >= this.activity.questionCount)
 			this.activity.showToast("已经是最后一题！");
 		else {

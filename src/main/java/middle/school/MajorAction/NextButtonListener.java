@@ -16,7 +16,7 @@ class NextButtonListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// currentNumber is 1-based, hence the -1 into questions.
 		this.activity.currentQuestion = (ExamQuestion) this.activity.questions.get((int) this.activity.currentNumber - 1);
 		this.activity.searchButton.setVisibility(View.VISIBLE);

@@ -20,35 +20,35 @@ class ShareQuestionListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
-		OnekeyShare localOnekeyShare = new OnekeyShare();
-		localOnekeyShare.setTitle("亲爱的同学，这道题我不会，麻烦你帮我看看？");
+	public void onClick(View view) {
+		OnekeyShare oks = new OnekeyShare();
+		oks.setTitle("亲爱的同学，这道题我不会，麻烦你帮我看看？");
 		// Questions with answers share a screenshot of the scroll view instead of text.
 		if (this.activity.currentQuestion.getAnswerCount() > 0)
-			localOnekeyShare.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(this.activity.scrollView)));
+			oks.setImagePath(ImageHelper.saveBitmap(ImageHelper.captureView(this.activity.scrollView)));
 		else if (this.activity.currentQuestion.getIndex() < 3) {
 			String str = "" + this.activity.titleText.getText().toString()
 					+ "\r\n" + this.activity.optionA.getText().toString()
 					+ "\n" + this.activity.optionB.getText().toString() + "\r\n"
 					+ this.activity.optionC.getText().toString() + "\n"+ this.activity.optionD.getText().toString();
-			localOnekeyShare.setText("亲爱的同学，考考你，这道题你会吗？\r\n" + str
+			oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n" + str
 					+ "\r\n更多题库请下载题库通：http://app.example/download");
 		} else {
 			String str = "" + this.activity.titleText.getText().toString();
-			localOnekeyShare.setText("亲爱的同学，考考你，这道题你会吗？\r\n" + str
+			oks.setText("亲爱的同学，考考你，这道题你会吗？\r\n" + str
 					+ "\r\n更多题库请下载题库通：http://app.example/download");
 		}
-		localOnekeyShare.setSite("中学题库通");
-		localOnekeyShare.setSilent(true);
-		localOnekeyShare.setShareFromQQAuthSupport(false);
-		localOnekeyShare.setShareContentCustomizeCallback(new ShareTwitterCustomizer());
+		oks.setSite("中学题库通");
+		oks.setSilent(true);
+		oks.setShareFromQQAuthSupport(false);
+		oks.setShareContentCustomizeCallback(new ShareTwitterCustomizer());
 		// These platforms are left out of the share menu.
-		localOnekeyShare.addHiddenPlatform(SinaWeibo.NAME);
-		localOnekeyShare.addHiddenPlatform(TencentWeibo.NAME);
-		localOnekeyShare.addHiddenPlatform(QZone.NAME);
-		localOnekeyShare.addHiddenPlatform(WechatMoments.NAME);
-		localOnekeyShare.addHiddenPlatform(WechatFavorite.NAME);
-		localOnekeyShare.addHiddenPlatform(Email.NAME);
-		localOnekeyShare.show(this.activity);
+		oks.addHiddenPlatform(SinaWeibo.NAME);
+		oks.addHiddenPlatform(TencentWeibo.NAME);
+		oks.addHiddenPlatform(QZone.NAME);
+		oks.addHiddenPlatform(WechatMoments.NAME);
+		oks.addHiddenPlatform(WechatFavorite.NAME);
+		oks.addHiddenPlatform(Email.NAME);
+		oks.show(this.activity);
 	}
 }

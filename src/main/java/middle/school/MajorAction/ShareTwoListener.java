@@ -13,7 +13,7 @@ class ShareTwoListener implements View.OnClickListener {
 	/**
 	 * Always shares a screenshot of the scroll view, whatever the question type.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		String imagePath = ImageHelper.saveBitmap(ImageHelper
 				.captureView(this.activity.scrollView));
 		new ShareDialog(this.activity, "我发布了一道试题，请朋友们看看吧",

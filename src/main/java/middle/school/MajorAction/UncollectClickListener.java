@@ -13,14 +13,14 @@ class UncollectClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A new DAO is opened per click and closed right after the update.
-		QuestionDao localQuestionDao = new QuestionDao(this.activity, this.activity.flag);
+		QuestionDao questionDao = new QuestionDao(this.activity, this.activity.flag);
 		((ExamQuestion) this.activity.questions
 				.get((int) this.activity.currentNumber - 1))
 				.setScore(MyCollectionActivity.clickCount);
-		localQuestionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentNumber - 1));
-		localQuestionDao.close();
+		questionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentNumber - 1));
+		questionDao.close();
 		this.activity.showToast("取消收藏成功！");
 	}
 }
