@@ -13,7 +13,7 @@ class FeedbackClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A non-zero result is an error code, shown to the user in a long toast.
 		int i = MiddleMainActivity.tencentAuth.startWPAConversation(this.activity,
 				"YOUR_CUSTOMER_SERVICE_ID", "客服您好,我有问题想咨询下:");

@@ -13,7 +13,7 @@ class NextQuestionListener2 implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.activity.currentIndex >= this.activity.questionCount)
 			this.activity.showToast("已经是最后一题！");
 		else {

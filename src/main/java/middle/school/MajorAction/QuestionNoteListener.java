@@ -17,14 +17,14 @@ class QuestionNoteListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A new DAO is opened per click and closed right after the update.
-		QuestionDao localQuestionDao = new QuestionDao(this.activity, this.activity.flag);
+		QuestionDao questionDao = new QuestionDao(this.activity, this.activity.flag);
 		((ExamQuestion) this.activity.questions
 				.get((int) this.activity.currentIndex - 1))
 				.setLevel(MyLossActivity.stepCounter);
-		localQuestionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentIndex - 1));
-		localQuestionDao.close();
+		questionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentIndex - 1));
+		questionDao.close();
 		this.activity.showToast("错题删除成功！");
 	}
 }

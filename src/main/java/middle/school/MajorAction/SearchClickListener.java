@@ -17,11 +17,11 @@ class SearchClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Strips img tags, then keeps only the text before the first 。.
-		Matcher localMatcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
+		Matcher matcher = Pattern.compile("<img[^>]*src=(.*?)[^>]*?>").matcher(
 				this.activity.currentQuestion.getText());
-		String str = localMatcher.replaceAll("");
+		String str = matcher.replaceAll("");
 		int i = str.indexOf("。");
 		if (i > 0)
 			str = str.substring(0, i);

@@ -22,7 +22,7 @@ class ShareWrongQuestionListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle("亲爱的同学，这道题我不会，麻烦你帮我看看？");
 		// Questions with answers share a screenshot of the scroll view instead of text.

@@ -16,7 +16,7 @@ class ShowAnswerListener2 implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// currentIndex is 1-based, hence the -1 into questions.
 		this.activity.currentQuestion = (ExamQuestion) this.activity.questions.get((int) this.activity.currentIndex - 1);
 		this.activity.searchButton.setVisibility(View.VISIBLE);
