@@ -23,14 +23,14 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		ImageView imageView1 = (ImageView) v;
+		ImageView imageView = (ImageView) v;
 		// MATRIX scale type is needed for setImageMatrix to take effect.
-		imageView1.setScaleType(ImageView.ScaleType.MATRIX);
+		imageView.setScaleType(ImageView.ScaleType.MATRIX);
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			// Starting from the view's current matrix lets a new gesture continue from the last
 			// pan or zoom.
-			matrix.set(imageView1.getImageMatrix());
+			matrix.set(imageView.getImageMatrix());
 			savedMatrix.set(matrix);
 			startPoint.set(event.getX(), event.getY());
 			mode = DRAG;
@@ -69,7 +69,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
 			}
 			break;
 		}
-		imageView1.setImageMatrix(matrix);
+		imageView.setImageMatrix(matrix);
 		// Every event is consumed so the view keeps receiving the whole gesture.
 		return true;
 	}

@@ -13,7 +13,7 @@ class NextJokeListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.activity.currentIndex >= this.activity.sampleCount)
 			this.activity.showToast("已经是最后一个！");
 		else {

@@ -13,7 +13,7 @@ class PreviousJokeListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.activity.currentIndex <= 1)
 			this.activity.showToast("已经是第一个！");
 		else {

@@ -22,7 +22,7 @@ class ShareJokeListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle(this.activity.jokeTitle.getText().toString());
 		oks.setText(this.activity.jokeTitle.getText().toString() + "\r\n"

@@ -20,7 +20,7 @@ class ZoomInListener implements View.OnClickListener {
 		this.scale = scale;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// No drawable when the file could not be decoded, so there is nothing to scale.
 		if (this.activity.imageView.getDrawable() == null)
 			return;
