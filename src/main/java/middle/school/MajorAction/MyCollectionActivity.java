@@ -133,15 +133,15 @@ public class MyCollectionActivity extends Activity{
 	     searchButton = (Button)findViewById(R.id.searchButton);
 	     searchButton.setOnClickListener(new CopyQuestionListener(this));
 	     navButton1 = (Button)findViewById(R.id.button1);
-	     navButton1.setOnClickListener(new FirstButtonListener(this));
+	     navButton1.setOnClickListener(new MyCollectionPreviousListener(this));
 	     navButton2 = (Button)findViewById(R.id.button2);
-	     navButton2.setOnClickListener(new NextButtonListener(this));
+	     navButton2.setOnClickListener(new MyCollectionAnswerListener(this));
 	     
 	     uncollectButton=(Button)findViewById(R.id.button3);
 	     uncollectButton.setText("取消收藏");
 	     uncollectButton.setOnClickListener(new UncollectClickListener(this));
 	     navButton4 = (Button)findViewById(R.id.button4);
-	     navButton4.setOnClickListener(new NavButton4Listener(this));	
+	     navButton4.setOnClickListener(new MyCollectionNextListener(this));	
 	 
         if(questionCount==0){
     		 titleText.setText("");
@@ -164,7 +164,7 @@ public class MyCollectionActivity extends Activity{
           shareButton1=(Button)findViewById(R.id.sharebutton1);
           shareButton1.setOnClickListener(new ShareQuestionListener(this));
           shareButton2=(Button)findViewById(R.id.sharebutton2);
-          shareButton2.setOnClickListener(new ShareTwoListener(this));
+          shareButton2.setOnClickListener(new MyCollectionShareDialogListener(this));
 	 }
 
 	

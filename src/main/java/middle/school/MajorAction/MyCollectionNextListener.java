@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Next button of the collection screen. currentNumber equal to questionCount is the last question.
  */
-class NavButton4Listener implements View.OnClickListener {
+class MyCollectionNextListener implements View.OnClickListener {
 
 	final MyCollectionActivity activity;
 
-	NavButton4Listener(MyCollectionActivity activity) {
+	MyCollectionNextListener(MyCollectionActivity activity) {
 		this.activity = activity;
 	}
 

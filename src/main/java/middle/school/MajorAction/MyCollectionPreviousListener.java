@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Previous button of the collection screen. currentNumber is 1-based, so 1 is the first question.
  */
-class FirstButtonListener implements View.OnClickListener {
+class MyCollectionPreviousListener implements View.OnClickListener {
 
 	final MyCollectionActivity activity;
 
-	FirstButtonListener(MyCollectionActivity activity) {
+	MyCollectionPreviousListener(MyCollectionActivity activity) {
 		this.activity = activity;
 	}
 

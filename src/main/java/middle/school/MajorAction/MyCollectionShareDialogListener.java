@@ -2,11 +2,11 @@ package middle.school.MajorAction;
 
 import android.view.View;
 
-class ShareTwoListener implements View.OnClickListener {
+class MyCollectionShareDialogListener implements View.OnClickListener {
 
 	final MyCollectionActivity activity;
 
-	ShareTwoListener(MyCollectionActivity activity) {
+	MyCollectionShareDialogListener(MyCollectionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import middle.school.DBDefinition.ExamQuestion;
  * Answer button of the collection screen: choice types check the right options, text types show
  * the answer and its explanation.
  */
-class NextButtonListener implements View.OnClickListener {
+class MyCollectionAnswerListener implements View.OnClickListener {
 
 	final MyCollectionActivity activity;
 
-	NextButtonListener(MyCollectionActivity activity) {
+	MyCollectionAnswerListener(MyCollectionActivity activity) {
 		this.activity = activity;
 	}
 
