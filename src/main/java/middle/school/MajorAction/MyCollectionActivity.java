@@ -55,10 +55,10 @@ public class MyCollectionActivity extends Activity{
 	ScrollView scrollView;
     private LinearLayout blankLayout; 
     Button  feedbackButton ;
-    private Button navButton1;
-    private Button navButton2;
+    private Button prevButton;
+    private Button answerButton;
     private Button uncollectButton;//取消收藏
-    private Button navButton4;
+    private Button nextButton;
     Button shareButton1;
     Button shareButton2;
     Button searchButton;
@@ -132,16 +132,16 @@ public class MyCollectionActivity extends Activity{
 	     feedbackButton.setOnClickListener(new MyCollectionContactListener(this));
 	     searchButton = (Button)findViewById(R.id.searchButton);
 	     searchButton.setOnClickListener(new CopyQuestionListener(this));
-	     navButton1 = (Button)findViewById(R.id.button1);
-	     navButton1.setOnClickListener(new MyCollectionPreviousListener(this));
-	     navButton2 = (Button)findViewById(R.id.button2);
-	     navButton2.setOnClickListener(new MyCollectionAnswerListener(this));
+	     prevButton = (Button)findViewById(R.id.button1);
+	     prevButton.setOnClickListener(new MyCollectionPreviousListener(this));
+	     answerButton = (Button)findViewById(R.id.button2);
+	     answerButton.setOnClickListener(new MyCollectionAnswerListener(this));
 	     
 	     uncollectButton=(Button)findViewById(R.id.button3);
 	     uncollectButton.setText("取消收藏");
 	     uncollectButton.setOnClickListener(new UncollectClickListener(this));
-	     navButton4 = (Button)findViewById(R.id.button4);
-	     navButton4.setOnClickListener(new MyCollectionNextListener(this));	
+	     nextButton = (Button)findViewById(R.id.button4);
+	     nextButton.setOnClickListener(new MyCollectionNextListener(this));	
 	 
         if(questionCount==0){
     		 titleText.setText("");

@@ -69,7 +69,7 @@ public class MyLossActivity extends Activity {
 	AnswerStore answerStore;
 
 	ScrollView scrollView;
-	private Button prevButton, nextButton, deleteButton, jumpButton,
+	private Button prevButton, answerButton, deleteButton, nextButton,
 			shareButton1, shareButton2;
 
 	Button searchButton, feedbackButton;
@@ -172,16 +172,16 @@ public class MyLossActivity extends Activity {
 		prevButton = (Button) findViewById(R.id.button1);
 		prevButton.setOnClickListener(new PreviousQuestionListener3(this));
 
-		nextButton = (Button) findViewById(R.id.button2);
-		nextButton.setOnClickListener(new ShowAnswerListener2(this));
+		answerButton = (Button) findViewById(R.id.button2);
+		answerButton.setOnClickListener(new ShowAnswerListener2(this));
 
 		// 删除错题记录
 		deleteButton = (Button) findViewById(R.id.button3);
 		deleteButton.setText("删除此题");
 		deleteButton.setOnClickListener(new QuestionNoteListener(this));
 
-		jumpButton = (Button) findViewById(R.id.button4);
-		jumpButton.setOnClickListener(new NextQuestionListener2(this));
+		nextButton = (Button) findViewById(R.id.button4);
+		nextButton.setOnClickListener(new NextQuestionListener2(this));
 
 		if (questionCount == 0) {
 			questionText.setText("");

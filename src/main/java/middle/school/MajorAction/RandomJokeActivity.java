@@ -28,7 +28,7 @@ public class RandomJokeActivity extends Activity {
 	private static int defaultIndex = 1;
 
 	// 前进，后退
-	private Button firstButton, secondButton, shareButton1, shareButton2;
+	private Button prevButton, nextButton, shareButton1, shareButton2;
 
 	// problem text-view
 	TextView jokeTitle, jokeBody;
@@ -88,12 +88,12 @@ public class RandomJokeActivity extends Activity {
 				jokeDao.close();
 
 				// previous button
-				firstButton = (Button) findViewById(R.id.button1);
-				firstButton.setOnClickListener(new PreviousJokeListener(this));
+				prevButton = (Button) findViewById(R.id.button1);
+				prevButton.setOnClickListener(new PreviousJokeListener(this));
 
 				// next button
-				secondButton = (Button) findViewById(R.id.button4);
-				secondButton.setOnClickListener(new NextJokeListener(this));
+				nextButton = (Button) findViewById(R.id.button4);
+				nextButton.setOnClickListener(new NextJokeListener(this));
 				// randomize the display order
 				Random generator = new Random();
 				
