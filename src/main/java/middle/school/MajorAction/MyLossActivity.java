@@ -178,7 +178,7 @@ public class MyLossActivity extends Activity {
 		// 删除错题记录
 		deleteButton = (Button) findViewById(R.id.button3);
 		deleteButton.setText("删除此题");
-		deleteButton.setOnClickListener(new QuestionNoteListener(this));
+		deleteButton.setOnClickListener(new DeleteWrongQuestionListener(this));
 
 		nextButton = (Button) findViewById(R.id.button4);
 		nextButton.setOnClickListener(new NextQuestionListener2(this));

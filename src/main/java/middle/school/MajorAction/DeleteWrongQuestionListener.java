@@ -9,11 +9,11 @@ import middle.school.DBDefinition.QuestionDao;
  * "删除此题": writes stepCounter as the current question's level and saves the row, which takes
  * it off the wrong-answer list.
  */
-class QuestionNoteListener implements View.OnClickListener {
+class DeleteWrongQuestionListener implements View.OnClickListener {
 
 	final MyLossActivity activity;
 
-	QuestionNoteListener(MyLossActivity activity) {
+	DeleteWrongQuestionListener(MyLossActivity activity) {
 		this.activity = activity;
 	}
 
