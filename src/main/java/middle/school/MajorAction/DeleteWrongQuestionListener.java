@@ -6,7 +6,7 @@ import middle.school.DBDefinition.ExamQuestion;
 import middle.school.DBDefinition.QuestionDao;
 
 /**
- * "删除此题": writes stepCounter as the current question's level and saves the row, which takes
+ * "删除此题": writes noErrorLevel as the current question's level and saves the row, which takes
  * it off the wrong-answer list.
  */
 class DeleteWrongQuestionListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class DeleteWrongQuestionListener implements View.OnClickListener {
 		QuestionDao questionDao = new QuestionDao(this.activity, this.activity.flag);
 		((ExamQuestion) this.activity.questions
 				.get((int) this.activity.currentIndex - 1))
-				.setLevel(MyLossActivity.stepCounter);
+				.setLevel(MyLossActivity.noErrorLevel);
 		questionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentIndex - 1));
 		questionDao.close();
 		this.activity.showToast("错题删除成功！");

@@ -63,7 +63,7 @@ public class MyCollectionActivity extends Activity{
     Button shareButton2;
     Button searchButton;
     String flag=null;
-    static int clickCount = 0;
+    static int uncollectedScore = 0;
     private int originalInputHeight = 0;
 
 	@Override  

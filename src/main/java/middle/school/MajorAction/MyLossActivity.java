@@ -442,7 +442,7 @@ public class MyLossActivity extends Activity {
 
 	}
 
-	static int stepCounter = 0;
+	static int noErrorLevel = 0;
 
 	// 字符串中含有多余内容的分割
 	public static String[] splitString(String inputString, String splitKey) {

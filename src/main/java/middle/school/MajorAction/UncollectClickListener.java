@@ -18,7 +18,7 @@ class UncollectClickListener implements View.OnClickListener {
 		QuestionDao questionDao = new QuestionDao(this.activity, this.activity.flag);
 		((ExamQuestion) this.activity.questions
 				.get((int) this.activity.currentNumber - 1))
-				.setScore(MyCollectionActivity.clickCount);
+				.setScore(MyCollectionActivity.uncollectedScore);
 		questionDao.updateQuestionStats((ExamQuestion) this.activity.questions.get((int) this.activity.currentNumber - 1));
 		questionDao.close();
 		this.activity.showToast("取消收藏成功！");
