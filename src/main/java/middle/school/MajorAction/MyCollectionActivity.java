@@ -217,8 +217,8 @@ public class MyCollectionActivity extends Activity{
 		       syncBlankInputs(-1);
 		       // The number of "|" pieces in the remark sets the number of blanks. For example,
 		       // "x|y|z" gives 3.
-		       String[] blankCount = splitText(currentQuestion.getRemark(),"|");		      
-		       showBlankFields(blankCount.length);		      
+		       String[] blanks = splitText(currentQuestion.getRemark(),"|");		      
+		       showBlankFields(blanks.length);		      
 		      // A stored answer that splits into more than four pieces restores nothing, because
 		      // only lengths 1 to 4 are matched.
 		      if(answer.length()>0) {			         
@@ -332,10 +332,10 @@ public class MyCollectionActivity extends Activity{
      * ["a","b","c"], and "a||b" gives ["a","","b"]. A trailing separator adds a final "", and
      * input with no separator, including "", gives a one-element array.
      */
-    public static String[] splitText(String splittee, String regex) {
+    public static String[] splitText(String splittee, String separator) {
             Vector nodes = new Vector();
             String[] newSplittee = new String[1];		
-            int index = splittee.indexOf(regex);
+            int index = splittee.indexOf(separator);
             if(index==-1) {
                 	  newSplittee[0] = splittee;		              
                 }
@@ -345,8 +345,8 @@ public class MyCollectionActivity extends Activity{
 		         // character also work.
 		         while(index < splittee.length() && index!=-1) {
 		              nodes.addElement(splittee.substring(lastIndex, index));
-			          lastIndex = index+ regex.length();
-			          index = splittee.indexOf(regex, index+ regex.length());			
+			          lastIndex = index+ separator.length();
+			          index = splittee.indexOf(separator, index+ separator.length());			
 		         }
 		         nodes.addElement(splittee.substring(lastIndex));
 		         newSplittee = new String[nodes.size()];
