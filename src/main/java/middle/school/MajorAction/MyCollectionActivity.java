@@ -384,12 +384,12 @@ public class MyCollectionActivity extends Activity{
     /**
      * 根据所选选项和正确答案标记对错，状态2为未选，3为正确，4为错误
      */
-    public void highlightOption(int flag) {
-                // flag is 0 to reset, or else the id of the checked option. The question is
+    public void highlightOption(int checkedId) {
+                // checkedId is 0 to reset, or else the id of the checked option. The question is
                 // re-read so the judgment matches currentNumber. Any index other than 1, 2 or 4
-                // changes nothing unless flag is 0.
+                // changes nothing unless checkedId is 0.
                 currentQuestion	= (ExamQuestion) questions.get((int)currentNumber-1);			     
-        	 if(flag==0) { //重置所有选项状态
+        	 if(checkedId==0) { //重置所有选项状态
         		    optionA.setState(2);
         		    optionB.setState(2);
   					optionC.setState(2);
@@ -398,7 +398,7 @@ public class MyCollectionActivity extends Activity{
   		     else if(currentQuestion.getIndex()==1) {
   					 // Index 1 is correct only when the remark equals the chosen letter, ignoring
   					 // case.
-  					 if(flag==optionA.getId()) {
+  					 if(checkedId==optionA.getId()) {
   							if(currentQuestion.getRemark().equalsIgnoreCase("A")) {
   					            optionA.setState(3);
   					            optionA.setBackgroundColor(Color.GREEN);
@@ -414,7 +414,7 @@ public class MyCollectionActivity extends Activity{
   					            optionD.setState(2);
   					          }
   						  }
-  					  else if(flag==optionB.getId()) {
+  					  else if(checkedId==optionB.getId()) {
   						  if(currentQuestion.getRemark().equalsIgnoreCase("B")) {                   		
   					            optionA.setState(2);
   					            optionB.setState(3);
@@ -430,7 +430,7 @@ public class MyCollectionActivity extends Activity{
   					            optionD.setState(2);
   					          }
   						  }
-  					  else if(flag==optionC.getId()) {
+  					  else if(checkedId==optionC.getId()) {
   						  if(currentQuestion.getRemark().equalsIgnoreCase("C")) {
   					            optionA.setState(2);
   					            optionB.setState(2);
@@ -446,7 +446,7 @@ public class MyCollectionActivity extends Activity{
   					            optionD.setState(2);
   					          }
   						  }
-  					  else if(flag==optionD.getId()) {
+  					  else if(checkedId==optionD.getId()) {
   						  if(currentQuestion.getRemark().equalsIgnoreCase("D")) {                   		
   					            optionA.setState(2);
   					            optionB.setState(2);
@@ -468,48 +468,48 @@ public class MyCollectionActivity extends Activity{
   					     // the remark contains its letter, so "ACD" accepts A, C or D. Other
   					     // options keep their state.
   					     if(currentQuestion.getRemark().indexOf("A")>=0) {
-  					        if(flag==optionA.getId()) {
+  					        if(checkedId==optionA.getId()) {
   					           optionA.setState(3);
   					           optionA.setBackgroundColor(Color.GREEN);
   					        } 
   					     } else {                    	  
-  				            if(flag==optionA.getId())
+  				            if(checkedId==optionA.getId())
   				          	     {
   				                    optionA.setState(4);
   				                    optionA.setBackgroundColor(Color.RED);
   				                  }		                
   					     }			     
   					     if(currentQuestion.getRemark().indexOf("B")>=0) {
-  					        if(flag==optionB.getId()) {
+  					        if(checkedId==optionB.getId()) {
   					           optionB.setState(3);
   					           optionB.setBackgroundColor(Color.GREEN);
   					        } 
   					     } else {                    	  
-  				            if(flag==optionB.getId())
+  				            if(checkedId==optionB.getId())
   				          	     {
   				                    optionB.setState(4);
   				                    optionB.setBackgroundColor(Color.RED);
   				                  }		    
   					     }			     
   					     if(currentQuestion.getRemark().indexOf("C")>=0) {
-  					        if(flag==optionC.getId()) {
+  					        if(checkedId==optionC.getId()) {
   					           optionC.setState(3);
   					           optionC.setBackgroundColor(Color.GREEN);
   					        } 
   					     } else {                    	  
-  				            if(flag==optionC.getId())
+  				            if(checkedId==optionC.getId())
   				          	     {
   				                    optionC.setState(4);
   				                    optionC.setBackgroundColor(Color.RED);
   				                  }		    
   					     }			     
   					     if(currentQuestion.getRemark().indexOf("D")>=0) {
-  					        if(flag==optionD.getId()) {
+  					        if(checkedId==optionD.getId()) {
   					           optionD.setState(3);
   					           optionD.setBackgroundColor(Color.GREEN);
   					        } 
   					     } else {                    	  
-  				            if(flag==optionD.getId())
+  				            if(checkedId==optionD.getId())
   				          	     {
   				                    optionD.setState(4);
   				                    optionD.setBackgroundColor(Color.RED);
@@ -517,7 +517,7 @@ public class MyCollectionActivity extends Activity{
   					     }			     
   					}
   			     else if(currentQuestion.getIndex()==4) {
-  					 if(flag==optionA.getId()) {
+  					 if(checkedId==optionA.getId()) {
   							// The remark must be exactly "对" or "错" for a true/false option to be
   							// marked correct.
   							if(currentQuestion.getRemark().equalsIgnoreCase("对")) {
@@ -531,7 +531,7 @@ public class MyCollectionActivity extends Activity{
   					            optionB.setState(2);
   					          }
   						  }
-  					  else if(flag==optionB.getId()) {
+  					  else if(checkedId==optionB.getId()) {
   						  if(currentQuestion.getRemark().equalsIgnoreCase("错")) {                   		
   					            optionA.setState(2);
   					            optionB.setState(3);
