@@ -52,9 +52,8 @@ public class CircleImageView extends ImageView {
 		if (attrs != null) {
 			TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
 					R.styleable.CircleImageView);
-			// Index 0 is the first attribute of the CircleImageView styleable. The label stays
-			// null when the view is built without attributes.
-			this.label = typedArray.getString(0);
+			// The label stays null when the view is built without attributes.
+			this.label = typedArray.getString(R.styleable.CircleImageView_name);
 			typedArray.recycle();
 		}
 	}
