@@ -477,7 +477,7 @@ public class MyLossActivity extends Activity {
 	// 显示中文选择项
 	public void setOptionLabel(RadioButton op, String text) {
 
-		if (text.length() < 1 || text.length() < 1) {
+		if (text.length() < 1) {
 			op.setVisibility(View.GONE);
 		} else {
 			op.setVisibility(View.VISIBLE);
