@@ -52,7 +52,6 @@ public class RandomJokeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.randomjoke);
 
-		getIntent();
 		dbFileName = "joke.db";
 
 		// The database is read from the Question folder on external storage; without the file, a
