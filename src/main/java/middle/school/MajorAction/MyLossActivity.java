@@ -485,10 +485,10 @@ public class MyLossActivity extends Activity {
 		}
 	}
 
-	public void showProgress(TextView progressText1) {
+	public void showProgress(TextView textView) {
 		String text = String.valueOf(currentIndex) + "/";
 		text = text + String.valueOf(questionCount);
-		progressText1.setText(text);
+		textView.setText(text);
 
 	}
 
