@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class ExamQuestion implements Serializable{
 
-	private String type = "";// 问题类型
+	private String pageId = "";// 问题ID
 	private int index = 0;// 问题索引
 	private String text = "";// 问题内容
 	private String optionA = "";// 问题选项A
@@ -40,16 +40,16 @@ public class ExamQuestion implements Serializable{
 	}
 	
 	/**
-	 * The argument order differs from the field order: id, type, text, index, the four options,
+	 * The argument order differs from the field order: id, pageId, text, index, the four options,
 	 * remark, then answerCount, rightCount, wrongCount, score, level, rating, hint and analysis.
 	 * Swapping two of the int arguments still compiles.
 	 */
-	public ExamQuestion(int id,String type,String text,int index,String optionA,
+	public ExamQuestion(int id,String pageId,String text,int index,String optionA,
 			String optionB,String optionC,String optionD,String remark,int answerCount,
 			int rightCount,int wrongCount,int score,int level,Float rating, String hint,
 			String analysis){
 		this.id = id;
-		this.type = type;
+		this.pageId = pageId;
 		this.text = text;
 		this.index = index;
 		this.optionA = optionA;
@@ -68,16 +68,16 @@ public class ExamQuestion implements Serializable{
 		this.analysis = analysis;
 	}
 	
-	public int getType() {
+	public int getRowId() {
 		return id;
 	}
 
 	public String getId() {
-		return type;
+		return pageId;
 	}
 
 	public void setId(String id) {
-		this.type = id;
+		this.pageId = id;
 	}
 
 	public int getIndex() {
@@ -198,7 +198,7 @@ public class ExamQuestion implements Serializable{
 	}
 	@Override
 	public String toString() {
-		return "Question [id=" + type + ", text=" + text + ", A=" + optionA
+		return "Question [id=" + pageId + ", text=" + text + ", A=" + optionA
 				+ ", B=" + optionB + ", C=" + optionC + ", D=" + optionD + "]";
 	}
 }

@@ -302,7 +302,7 @@ public class QuestionDao {
 		lastSql += " where " + idColumn + "= ? ";
 
 		database.execSQL(lastSql,
-				new Object[] { question.getRightCount(),question.getWrongCount(),question.getScore(),question.getLevel(), question.getType() });
+				new Object[] { question.getRightCount(),question.getWrongCount(),question.getScore(),question.getLevel(), question.getRowId() });
 
 	}
 

@@ -190,7 +190,7 @@ public class MyCollectionActivity extends Activity{
 	    if(currentQuestion.getAnalysis().equalsIgnoreCase("Child"))  //字段analysis为'Child'需要显示序号
 	       text="("+currentQuestion.getId()+") "+text;
 	    else{
-	       text=currentQuestion.getType()+"."+text;
+	       text=currentQuestion.getRowId()+"."+text;
 	    }
 	    
         QuestionUtils.setHtmlText(text,titleText,this);

@@ -261,7 +261,7 @@ public class MyLossActivity extends Activity {
 					+ currentQuestion.getText();
 		else {
 			
-				questionName = currentQuestion.getType() + "."
+				questionName = currentQuestion.getRowId() + "."
 						+ currentQuestion.getText();
 			
 

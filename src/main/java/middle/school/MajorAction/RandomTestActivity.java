@@ -185,7 +185,7 @@ public class RandomTestActivity extends Activity {
 			questionstring = "(" + currentQuestion.getId() + ") "
 					+ currentQuestion.getText();
 		} else {
-			questionstring = currentQuestion.getType() + "."
+			questionstring = currentQuestion.getRowId() + "."
 					+ currentQuestion.getText();
 		}
 

@@ -185,7 +185,7 @@ public class SequentialTestActivity extends Activity
 		// titled with their type followed by a dot.
 		QuestionUtils.setHtmlText(currentItem.getAnalysis().equalsIgnoreCase(
 				"Child") ? "(" + currentItem.getId() + ") "
-				+ currentItem.getText() : currentItem.getType() + "."
+				+ currentItem.getText() : currentItem.getRowId() + "."
 				+ currentItem.getText(), questionText, this);		
 		// Types 1 and 2 are choice questions with four options. Type 4 reuses A and B as 对 and 错
 		// and hides C and D.

@@ -438,7 +438,7 @@ public class SimulatingTestActivity extends Activity
 		}
 		else
 		{
-			qestionText = String.valueOf(currentSubject.getType()) + "."
+			qestionText = String.valueOf(currentSubject.getRowId()) + "."
 					+ currentSubject.getText();
 		}
 		QuestionUtils.setHtmlText(qestionText, questionText, this);

@@ -182,7 +182,7 @@ public class TypeSelectTestPaper extends Activity {
 			QuestionUtils.setHtmlText("(" + this.currentQuestion.getId() + ") "
 					+ currentQuestion.getText(), this.questionText, this);
 		} else
-			QuestionUtils.setHtmlText(this.currentQuestion.getType() + "."
+			QuestionUtils.setHtmlText(this.currentQuestion.getRowId() + "."
 					+ currentQuestion.getText(), this.questionText, this);
 
 		if (currentQuestion.getIndex() < 3) {

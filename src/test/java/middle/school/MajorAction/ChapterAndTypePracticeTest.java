@@ -253,7 +253,7 @@ public class ChapterAndTypePracticeTest {
 				assertEquals(ids[i], ((ExamQuestion) q).getIndex());
 			if (ids[i] == 1) {
 				// Answer, show the answer, collect, move on.
-				int id = p.currentQuestion.getType();
+				int id = p.currentQuestion.getRowId();
 				click(p, R.id.radioButton1); // every single choice here is A
 				assertEquals(3, p.optionA.state);
 				click(p, R.id.button2);

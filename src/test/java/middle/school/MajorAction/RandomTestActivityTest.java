@@ -94,7 +94,7 @@ public class RandomTestActivityTest {
 			assertEquals(3, option.state);
 			assertEquals(Color.GREEN, ((ColorDrawable) option.getBackground()).getColor());
 		} else if (type != 6) {
-			((EditText) a.findViewById(R.id.editText1)).setText("答" + q.getType());
+			((EditText) a.findViewById(R.id.editText1)).setText("答" + q.getRowId());
 		}
 	}
 
@@ -120,7 +120,7 @@ public class RandomTestActivityTest {
 			ExamQuestion q = (ExamQuestion) a.questions.get(i - 1);
 			int type = q.getIndex();
 			if (type == 3 || type == 5 || type == 7) // typed answers come back
-				assertEquals("答" + q.getType(), text(a, R.id.editText1));
+				assertEquals("答" + q.getRowId(), text(a, R.id.editText1));
 			click(a, R.id.button1);
 			assertEquals((i - 1) + "/" + n, text(a, R.id.textView2));
 		}
@@ -148,7 +148,7 @@ public class RandomTestActivityTest {
 		Cursor c = db.rawQuery("select id from super_question where iwarehouse = 1", null);
 		assertEquals(1, c.getCount());
 		c.moveToFirst();
-		assertEquals(((ExamQuestion) a.questions.get(0)).getType(), c.getInt(0));
+		assertEquals(((ExamQuestion) a.questions.get(0)).getRowId(), c.getInt(0));
 		c.close();
 		db.close();
 
