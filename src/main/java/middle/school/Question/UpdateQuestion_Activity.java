@@ -605,7 +605,7 @@ public HttpEntity httpGetEntity(String url,int type){
 		
 		registerHelpButton.setOnClickListener(new UpdateQuestionHelpClickListener(this));
 		
-		netRegisterButton.setOnClickListener(new UpdateQuestionSaveExitListener(this));
+		netRegisterButton.setOnClickListener(new UpdateQuestionRegisterListener(this));
 		
 		//从Main跳转过来的，即为立即更新
 		if(launchFlag ==1 ){

@@ -2,10 +2,10 @@ package middle.school.Question;
 
 import android.view.View;
 
-class UpdateQuestionSaveExitListener implements View.OnClickListener {
+class UpdateQuestionRegisterListener implements View.OnClickListener {
     final UpdateQuestion_Activity activity;
 
-    UpdateQuestionSaveExitListener(UpdateQuestion_Activity activity) {
+    UpdateQuestionRegisterListener(UpdateQuestion_Activity activity) {
         this.activity = activity;
     }
 
