@@ -164,7 +164,7 @@ public class MyCollectionActivity extends Activity{
           shareButton1=(Button)findViewById(R.id.sharebutton1);
           shareButton1.setOnClickListener(new ShareQuestionListener(this));
           shareButton2=(Button)findViewById(R.id.sharebutton2);
-          shareButton2.setOnClickListener(new MyCollectionShareDialogListener(this));
+          shareButton2.setOnClickListener(new ShareQuestionDialogListener(this, scrollView));
 	 }
 
 	

@@ -210,7 +210,7 @@ public class MyLossActivity extends Activity {
 
 		// 分享单个习题
 		shareButton2 = (Button) findViewById(R.id.sharebutton2);
-		shareButton2.setOnClickListener(new ShareQuestionDialogListener(this));
+		shareButton2.setOnClickListener(new ShareQuestionDialogListener(this, scrollView));
 
 	}
 
